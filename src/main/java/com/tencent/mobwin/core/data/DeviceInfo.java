@@ -1,0 +1,441 @@
+package com.tencent.mobwin.core.data;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.location.Criteria;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.telephony.TelephonyManager;
+import android.telephony.gsm.GsmCellLocation;
+
+import com.tencent.mobwin.core.LogUtil;
+import com.tencent.mobwin.utils.HashUtil;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Static cache of device, network and location details. -1 and "-" mean "not known yet".
+ */
+public final class DeviceInfo {
+
+	public static int longitudeE6;
+	public static int latitudeE6;
+	public static int altitudeE6;
+	public static int networkType;
+	public static String networkName;
+	static Location lastLocation;
+	static long lastLocationTime;
+	static LocationManager locationManager;
+	private static LocationListener locationListener = null;
+
+	/**
+	 * Returns the last non-loopback address found on any interface, which may be IPv6. Returns "-"
+	 * if there is none or listing fails.
+	 */
+	public static String getLocalIpAddress() {
+		String str = "-";
+		try {
+			Enumeration enumeration = NetworkInterface.getNetworkInterfaces();
+			while (enumeration.hasMoreElements()) {
+				Enumeration enumeration1 = ((NetworkInterface) enumeration
+						.nextElement()).getInetAddresses();
+				while (enumeration1.hasMoreElements()) {
+					InetAddress inetaddress = (InetAddress) enumeration1
+							.nextElement();
+					if (!inetaddress.isLoopbackAddress()) {
+						str = inetaddress.getHostAddress();
+					}
+				}
+			}
+		}
+		catch (SocketException socketexception) {
+			socketexception.printStackTrace();
+		}
+		return str;
+
+	}
+
+	static {
+		longitudeE6 = -1;
+		latitudeE6 = -1;
+		altitudeE6 = -1;
+		networkType = -1;
+		networkName = "-";
+		locationListener = new DefaultLocationListener();
+	}
+
+	/**
+	 * Reads the public static String field named s from the PackageManager class and passes its
+	 * value to hasSystemFeature. Returns that Boolean, or null if the field or method is missing
+	 * or the call throws.
+	 */
+	@SuppressWarnings("unchecked")
+	private static Object queryFeature(PackageManager packagemanager,
+			String s) {
+		Class class1;
+		Method method;// method.setAccessible(true)跳过权限检测
+		Object obj;
+		obj = null;
+		try {
+			class1 = packagemanager.getClass();
+			method = class1.getMethod("hasSystemFeature",
+					new Class[] { String.class });
+			Field localfield = class1.getField(s);
+			method.setAccessible(true);
+			if (localfield != null) {
+				// The field is static, so the argument to get() is ignored.
+				Object localobject = localfield.get(String.class);
+				LogUtil.debug(
+						"IORY",
+						"localfield:" + localfield.getName() + "---"
+								+ localfield.toString() + "---"
+								+ localobject.toString());
+				if (localobject != null) {
+					return method.invoke(packagemanager,
+							new Object[] { localobject.toString() });
+				}
+			}
+		}
+		catch (Exception exception) {
+			exception.printStackTrace();
+			LogUtil.debug("reflect", "can't get reflect method");
+		}
+
+		return obj;
+	}
+
+	/**
+	 * Every entry is a String. "-" marks an unknown value, but "tel" uses "-1", and mcc, mnc, cid
+	 * and lac use "".
+	 */
+	public static Map collectPhoneInfo(Context context) {
+		HashMap hashMap = new HashMap();
+		String deviceId = null;
+		// Without READ_PHONE_STATE, no phone keys are added. An exception inside the block stops
+		// at that point, so later keys may be missing.
+		if (context.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") != -1)
+			try {
+				TelephonyManager telephonymanager = (TelephonyManager) context
+						.getSystemService("phone");
+				int i = telephonymanager.getPhoneType();
+				// Type 1 (GSM) fills imei and type 2 (CDMA) fills meid. The other key is "-".
+				if (i == 1) {
+					deviceId = telephonymanager.getDeviceId();
+					HashMap hashMap1 = hashMap;
+					String key = "imei";
+					deviceId = deviceId == null ? "-" : deviceId;
+					hashMap1.put(key, deviceId);
+					HashMap hashMap2 = hashMap;
+					String key1 = "meid";
+					deviceId = "-";
+					hashMap2.put(key1, deviceId);
+				} else if (i == 2) {
+					deviceId = telephonymanager.getDeviceId();
+					HashMap hashMap3 = hashMap;
+					String key2 = "meid";
+					String s = deviceId != null ? deviceId : "-";
+					hashMap3.put(key2, s);
+					hashMap.put("imei", "-");
+				} else {
+					hashMap.put("meid", "-");
+					hashMap.put("imei", "-");
+				}
+				PackageManager packagemanager = context.getPackageManager();
+				Object localobject = queryFeature(packagemanager,
+						"FEATURE_WIFI");
+				if (localobject != null) {
+					LogUtil.debug("IORY", "WIFI支持：" + localobject.toString());
+					hashMap.put("wifi_support", localobject.toString());
+				} else {
+					hashMap.put("wifi_support", "-");
+				}
+
+				localobject = queryFeature(packagemanager,
+						"FEATURE_LIVE_WALLPAPER");
+				if (localobject != null) {
+					LogUtil.debug("IORY", "LWP支持：" + localobject.toString());
+					hashMap.put("lwp_support", localobject.toString());
+				} else {
+					hashMap.put("lwp_support", "-");
+				}
+
+				localobject = queryFeature(packagemanager,
+						"FEATURE_TELEPHONY");
+				if (localobject != null) {
+					hashMap.put("tel_support", localobject.toString());
+					LogUtil.debug("IORY",
+							"TELEPHONE支持：" + localobject.toString());
+				} else {
+					hashMap.put("tel_support", "-");
+				}
+
+				deviceId = telephonymanager.getLine1Number();
+				HashMap hashMap4 = hashMap;
+				String key3 = "tel";
+				String s1 = deviceId != null ? deviceId : "-1";
+				hashMap4.put(key3, s1);
+				deviceId = telephonymanager.getSimSerialNumber();
+				hashMap.put("sim", deviceId != null ? deviceId : "-");
+				deviceId = telephonymanager.getSubscriberId();
+				HashMap hashMap5 = hashMap;
+				String key4 = "imsi";
+				String s2 = deviceId != null ? deviceId : "-";
+				hashMap5.put(key4, s2);
+				String s3 = "";
+				String s4 = "";
+
+				// State 5 means the SIM is ready. Otherwise mcc and mnc stay empty.
+				if (telephonymanager.getSimState() == 5) {
+					String s5 = telephonymanager.getSimOperator();
+					// 前三位为 MCC，其余为 MNC
+					s3 = s5.substring(0, 3);
+					// For example, operator "46001" splits into mcc "460" and mnc "01".
+					s4 = s5.substring(3);
+				}
+				hashMap.put("mcc", s3);
+				hashMap.put("mnc", s4);
+				GsmCellLocation gsmcelllocation = (GsmCellLocation) telephonymanager
+						.getCellLocation();
+				String s6 = "";
+				String s7 = "";
+				if (gsmcelllocation != null) {
+					s6 = Integer.toString(gsmcelllocation.getCid());
+					s7 = Integer.toString(gsmcelllocation.getLac());
+				}
+				hashMap.put("cid", s6);
+				hashMap.put("lac", s7);
+			}
+			catch (Exception exception) {
+				exception.printStackTrace();
+			}
+
+		if (context.checkCallingOrSelfPermission("android.permission.ACCESS_WIFI_STATE") != -1)
+			try {
+				WifiManager wifimanager = (WifiManager) context
+						.getSystemService("wifi");
+				String s8 = wifimanager.getConnectionInfo().getMacAddress();
+				LogUtil.info("TargetData", "mac:" + s8);
+				hashMap.put("mac", s8);
+			} catch (Exception exception1) {
+				exception1.printStackTrace();
+				hashMap.put("mac", "-");
+			}
+		// "lang" is always present. It is the language name in the device's default locale, e.g.
+		// "English".
+		hashMap.put("lang", context.getResources().getConfiguration().locale
+				.getDisplayLanguage());
+		return hashMap;
+	}
+
+	public static Map getBuildInfo() {
+		HashMap hashMap = new HashMap();
+		hashMap.put("brand", Build.BRAND);
+		hashMap.put("manufacturer", Build.MANUFACTURER);
+		hashMap.put("model", Build.MODEL);
+		hashMap.put("sdk", Build.VERSION.SDK);
+		hashMap.put("release", Build.VERSION.RELEASE);
+		if (Build.BRAND.toLowerCase().indexOf("generic") != -1)
+			Build.MODEL.toLowerCase().indexOf("sdk");
+		return hashMap;
+	}
+
+	/**
+	 * Hashes only the first signing certificate. Returns "-" if the package lookup fails.
+	 */
+	public static String getAppSignature(Context context) {
+		PackageManager packagemanager;
+		String s;
+		packagemanager = context.getPackageManager();
+		s = "-";
+		String s1 = context.getPackageName();
+		try {
+			PackageInfo packageinfo = packagemanager.getPackageInfo(s1, 64);
+			Signature signature = packageinfo.signatures[0];
+			s1 = signature.toCharsString();
+			s1 = HashUtil.digest(s1);
+			s = s1;
+		} catch (PackageManager.NameNotFoundException namenotfoundexception) {
+			namenotfoundexception.printStackTrace();
+		}
+		return s;
+	}
+
+	public static String getAppVersion(Context context) {
+		PackageManager packagemanager = context.getPackageManager();
+		String s = "-";
+		String s1 = context.getPackageName();
+		try {
+			PackageInfo packageinfo = packagemanager.getPackageInfo(s1, 1);
+			s = packageinfo.versionName;
+		}
+		catch (PackageManager.NameNotFoundException namenotfoundexception) {
+			namenotfoundexception.printStackTrace();
+		}
+		// versionName can be null, so "-" is used instead.
+		if (s == null)
+			s = "-";
+		return s;
+	}
+
+	/**
+	 * When no location is available, the fields keep their previous values, which start at -1.
+	 */
+	public static void updateLocation(Context context) {
+		try {
+			lastLocation = fetchLocation(context);
+			if (lastLocation != null) {
+				// Degrees times 10^6, truncated. For example, 39.9042 becomes 39904200.
+				longitudeE6 = (int) (1000000D * lastLocation.getLongitude());
+				latitudeE6 = (int) (1000000D * lastLocation.getLatitude());
+				// Altitude is in metres, so only about ±2147.48 m fits. Larger values saturate at
+				// Integer.MAX_VALUE or MIN_VALUE.
+				altitudeE6 = (int) (1000000D * lastLocation.getAltitude());
+				StringBuilder stringbuilder = new StringBuilder(String
+						.valueOf(lastLocation.getLatitude()));
+				stringbuilder.append(",");
+				stringbuilder.append(lastLocation.getLongitude());
+			}
+		}
+		catch (Exception exception) {
+			exception.printStackTrace();
+		}
+	}
+
+	/**
+	 * A network type of 1 is Wi-Fi. Other networks are coded from the lower-cased APN name, and
+	 * any unknown APN gives 0. With no permission, no active network or no APN name, networkType
+	 * is left unchanged.
+	 */
+	public static void updateNetworkType(Context context) {
+		if (context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") != -1) {
+			ConnectivityManager connectivitymanager = (ConnectivityManager) context
+					.getSystemService("connectivity");
+			NetworkInfo networkinfo = connectivitymanager
+					.getActiveNetworkInfo();
+			if (networkinfo != null) {
+				if (networkinfo.getType() == 1) {
+					networkType = 1;
+				} else {
+					String s = networkinfo.getExtraInfo();
+					if (s != null) {
+						String s1 = s.toLowerCase();
+						if (s1.equals("cmnet"))
+							networkType = 6;
+						else if (s1.equals("cmwap"))
+							networkType = 7;
+						else if (s1.equals("3gnet"))
+							networkType = 2;
+						else if (s1.equals("3gwap"))
+							networkType = 3;
+						else if (s1.equals("uninet"))
+							networkType = 4;
+						else if (s1.equals("uniwap"))
+							networkType = 5;
+						else if (s1.equals("ctnet"))
+							networkType = 8;
+						else if (s1.equals("ctwap"))
+							networkType = 9;
+						else
+							networkType = 0;
+					}
+				}
+			}
+		}
+
+	}
+
+	/**
+	 * Starts location updates at most once per interval and returns the cached lastLocation as it
+	 * stands. It does not wait for a new fix, so the result can be null.
+	 */
+	private static Location fetchLocation(Context context) {
+		boolean coarseGranted;
+		boolean requestUpdates;
+		coarseGranted = false;
+		requestUpdates = true;
+		LocationManager locationmanager = null;
+		Location location = null;
+		String s = null;
+		String s1 = null;
+		try {
+			if (context != null) {
+				// 距上次请求超过 15 分钟才重新请求定位
+				if (lastLocation == null
+						|| System.currentTimeMillis() > (lastLocationTime + 0xdbba0L)) {
+					// Double-checked under the context's lock. Callers using different Context
+					// objects are not excluded from each other.
+					synchronized (context) {
+						if (lastLocation == null
+								|| System.currentTimeMillis() > (lastLocationTime + 0xdbba0L)) {
+							// The timestamp is set before any request, so a failed or missing
+							// provider also waits out the full interval.
+							lastLocationTime = System.currentTimeMillis();
+							if (context
+									.checkCallingOrSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0) {
+								locationmanager = (LocationManager) context
+										.getSystemService("location");
+								if (locationmanager != null) {
+									Criteria criteria1 = new Criteria();
+									criteria1.setAccuracy(2);
+									criteria1.setCostAllowed(false);
+									s1 = locationmanager.getBestProvider(
+											criteria1, requestUpdates);
+									coarseGranted = requestUpdates;
+								} else {
+									coarseGranted = requestUpdates;
+								}
+							} else {
+								coarseGranted = false;
+							}
+							// The fine-accuracy provider is only tried when no coarse provider was
+							// found.
+							if (s1 == null
+									&& context
+											.checkCallingOrSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0) {
+								locationmanager = (LocationManager) context
+										.getSystemService("location");
+								if (locationmanager != null) {
+									Criteria criteria3 = new Criteria();
+									criteria3.setAccuracy(1);
+									criteria3.setCostAllowed(false);
+									s = locationmanager.getBestProvider(
+											criteria3, requestUpdates);
+								}
+							} else {
+								requestUpdates = coarseGranted;
+								s = s1;
+							}
+							// 0 ms and 0 m means every update is delivered, on the main looper.
+							if (requestUpdates && s != null)
+								locationmanager.requestLocationUpdates(s, 0L,
+										0F, new LocationReceiver(
+												locationmanager),
+										context.getMainLooper());
+						}
+					}
+				}
+			}
+			location = lastLocation;
+			return location;
+		} catch (Exception exception) {
+			exception.printStackTrace();
+			location = null;
+		}
+		return location;
+
+	}
+}

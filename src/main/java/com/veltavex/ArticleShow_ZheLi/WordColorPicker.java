@@ -1,0 +1,24 @@
+package com.veltavex.ArticleShow_ZheLi;
+
+/**
+ * Saves a picked text colour for the screen named in MainActivity.backgroundTarget.
+ */
+final class WordColorPicker implements ColorCallback {
+
+ private MainActivity activity;
+ 
+ WordColorPicker(MainActivity mainactivity) {
+  activity = mainactivity;
+ }
+
+ @Override
+ public final void onColorPicked(int color) {
+  AppUtils.putPref(activity.getApplicationContext(), MainActivity.backgroundTarget + "_Word_Color", new StringBuilder(String.valueOf(color)).toString());
+  // A new ItemAdapter is set so the grid rebuilds its items. This only happens when the target is
+  // this activity.
+  if (MainActivity.backgroundTarget == activity.activityName) {
+   ItemAdapter itemadapter = new ItemAdapter(activity);
+   activity.typeGrid.setAdapter(itemadapter);
+  }
+ }
+}
