@@ -76,7 +76,7 @@ public class ArticleList extends Activity implements
 	private View.OnTouchListener touchListener = new ArticleListTouchListener(
 			this);
 	List articleItems = new ArrayList();
-	ArticleAdapter articleAdapter = null;
+	ArticleListAdapter articleAdapter = null;
 	Handler uiHandler = new ArticleListHandler(this);
 
 	boolean isLoading = false;
@@ -120,7 +120,7 @@ public class ArticleList extends Activity implements
 	 * 数据读取完成后初始化分页，并加载上次浏览的页
 	 */
 	static void showSavedPage(ArticleList list) {
-		if (Settings.dbPath.equals("")) {
+		if (Settings.databasePath.equals("")) {
 			new AlertDialog.Builder(list).setMessage("读取数据库失败，请退出")
 					.setPositiveButton("Ok", null).show();
 		} else {
@@ -303,7 +303,7 @@ public class ArticleList extends Activity implements
 		dialogBuilder.setMessage(ShowArtContent.getCoinMessage());
 		dialogBuilder.setPositiveButton("下次再说",
 				new ArticleListDismissListener(this));
-		dialogBuilder.setNegativeButton("免费获取" + Settings.defaultLabel,
+		dialogBuilder.setNegativeButton("免费获取" + Settings.bookMoneyName,
 				new OffersClickListener(this));
 		dialogBuilder.create().show();
 	}
@@ -477,7 +477,7 @@ public class ArticleList extends Activity implements
 		// An empty name keeps the previous label. Screen updates go through the UI handler
 		// (message 2).
 		if (arg0.length() > 0)
-			Settings.defaultLabel = arg0;
+			Settings.bookMoneyName = arg0;
 		Settings.readCount = arg1;
 		uiHandler.sendEmptyMessage(2);
 	}
@@ -517,22 +517,22 @@ public class ArticleList extends Activity implements
 
 		// 实例化控件
 		pageSeekBar = ((SeekBar) findViewById(R.id.sbSeek));
-		searchLayout = ((LinearLayout) findViewById(R.id.llGotobox));
-		toolbarLayout = ((LinearLayout) findViewById(R.id.llToolbar));
+		searchLayout = ((LinearLayout) findViewById(R.id.switchOrderButton));
+		toolbarLayout = ((LinearLayout) findViewById(R.id.LinearHiapk));
 		prevNavLayout = ((LinearLayout) findViewById(R.id.llPrev));
-		nextNavLayout = ((LinearLayout) findViewById(R.id.llNext));
-		prevButton = ((Button) findViewById(R.id.btnPrev));
+		nextNavLayout = ((LinearLayout) findViewById(R.id.LinearBtnNext));
+		prevButton = ((Button) findViewById(R.id.buttonUpPage));
 		pageInput = ((EditText) findViewById(R.id.etPage));
-		nextButton = ((Button) findViewById(R.id.btnNext));
+		nextButton = ((Button) findViewById(R.id.buttonNextPage));
 		pageTitleView = ((TextView) findViewById(R.id.tvTitle));
 		pageInfoView = ((TextView) findViewById(R.id.tvInfo));
 		minCoinsView = ((TextView) findViewById(R.id.tvMinCoins));
 		coinsView = ((TextView) findViewById(R.id.tvCoins));
 		pointsView = ((TextView) findViewById(R.id.tvPoints));
 		hintView = ((TextView) findViewById(R.id.tvHint));
-		colorLayout = ((LinearLayout) findViewById(R.id.llColor));
+		colorLayout = ((LinearLayout) findViewById(R.id.LinearAD1));
 		fontLayout = ((LinearLayout) findViewById(R.id.llFont));
-		backgroundLayout = ((LinearLayout) findViewById(R.id.llBackground));
+		backgroundLayout = ((LinearLayout) findViewById(R.id.adTextViewCount1));
 		statusView = ((TextView) findViewById(R.id.tvTips));
 		aboutView = ((TextView) findViewById(R.id.tvAbout));
 
@@ -540,7 +540,7 @@ public class ArticleList extends Activity implements
 
 		// 1.为按钮 设置点击事件监听器
 		searchLayout.setOnClickListener(clickListener);
-		((Button) findViewById(R.id.btnJump)).setOnClickListener(clickListener);
+		((Button) findViewById(R.id.switchOrderTextView)).setOnClickListener(clickListener);
 		prevNavLayout.setOnClickListener(clickListener);
 		nextNavLayout.setOnClickListener(clickListener);
 		colorLayout.setOnClickListener(clickListener);
@@ -594,6 +594,7 @@ public class ArticleList extends Activity implements
 		backgroundMenu.add(1, base * 100 + 1, base * 100 + 1, "设置图片背景");
 		backgroundMenu.add(1, base * 100 + 2, base * 100 + 2, "设置纯色背景");
 		backgroundMenu.add(2, base * 100 + 99, base * 100 + 99, "恢复默认背景");
+		menu.add(0, 3, 3, MainActivity.nightModeColor.equals("") ? "夜间模式" : "日间模式");
 
 		return true;
 	}
@@ -622,7 +623,7 @@ public class ArticleList extends Activity implements
 			AppUtils.removePref(getApplicationContext(), prefKeyPrefix
 					+ "_Word_Color");
 			// A new adapter makes the list redraw with the restored text colour.
-			this.articleListView.setAdapter(new ArticleAdapter(this));
+			this.articleListView.setAdapter(new ArticleListAdapter(this));
 			Toast.makeText(this, "恢复成功", Toast.LENGTH_SHORT).show();
 		} else if (item.getItemId() == 101) {// 设置图片背景
 			Intent intent = new Intent();
@@ -655,7 +656,7 @@ public class ArticleList extends Activity implements
 						.setBackgroundColor(Integer
 								.parseInt(MainActivity.nightModeColor));
 			}
-			this.articleListView.setAdapter(new ArticleAdapter(this));
+			this.articleListView.setAdapter(new ArticleListAdapter(this));
 		}
 
 		return true;

@@ -62,8 +62,8 @@ final class ArticleListClickListener implements View.OnClickListener
                 com.b.a.c.a(activity,"ClickWallCount", "LinearAD2");
                 break;
                 // 向右滑出
-            case R.id.favorButton:
-            case R.id.favorTextView:
+            case R.id.buttonUpPage:
+            case R.id.llPrev:
                 TranslateAnimation localTranslateAnimationFavor2 = new TranslateAnimation(0, activity.getWindowManager().getDefaultDisplay().getWidth(), 0, 0);
                 localTranslateAnimationFavor2.setDuration(350);
                 // 设置动画监听

@@ -19,7 +19,7 @@ final class ArticleListHandler extends Handler
         {
             case 1:
                 activity.loadingDialog.dismiss();
-                activity.initAds();
+                ArticleList.showSavedPage(activity);
                 Settings.bookmarkOnly=false;
                 break;
 
@@ -33,7 +33,7 @@ final class ArticleListHandler extends Handler
                 // 文章列表用滑动事件
                 if(Settings.listPageEnabled==true)
                 {
-                    activity.articleListView.setOnScrollListener(new ScrollAnimListener(this));
+                    activity.articleListView.setOnScrollListener(new ScrollListener(this));
                 }
                 activity.articleListView.setOnItemClickListener(new ArticleClickListener(this));
                 if(activity.isLoading==true)
@@ -49,9 +49,9 @@ final class ArticleListHandler extends Handler
                 break;
             case 2:
                 // 显示当前金币数及所需金币数
-                activity.hintView.setText(Html.fromHtml("目前有<font color='red'>"+(Settings.readCount+Settings.scrollPosition)+"</font>个"+Settings.defaultLabel));
-                activity.pageTitleView.setText("点击免费赚"+Settings.defaultLabel);
-                activity.pageInfoView.setText(Html.fromHtml("仅需<font color='red'>"+Settings.fontSize+"</font>个"+Settings.defaultLabel));
+                activity.hintView.setText(Html.fromHtml("目前有<font color='red'>"+(Settings.readCount+Settings.scrollPosition)+"</font>个"+Settings.bookMoneyName));
+                activity.pageTitleView.setText("点击免费赚"+Settings.bookMoneyName);
+                activity.pageInfoView.setText(Html.fromHtml("仅需<font color='red'>"+Settings.fontSize+"</font>个"+Settings.bookMoneyName));
                 
                 // 同时存储当前金币数目
                 AppUtils.putPref(activity.getApplicationContext(), "currentCoins",String.valueOf(Settings.readCount+Settings.scrollPosition));

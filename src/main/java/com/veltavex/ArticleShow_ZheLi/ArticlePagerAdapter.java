@@ -58,7 +58,7 @@ final class ArticlePagerAdapter extends android.support.v4.view.l {
 
 	/**
 	 * Instantiates and adds the page view at the given position.
-	 * Lazy-initialises the layout from content_app.xml on first access.
+	 * Lazy-initialises the layout from article_show.xml on first access.
 	 *
 	 * @param container the ViewPager hosting the page
 	 * @param position  the index of the page to instantiate
@@ -69,7 +69,7 @@ final class ArticlePagerAdapter extends android.support.v4.view.l {
 		// A removed page stays in pageViews, so a later visit re-adds the same View with its text
 		// and scroll state. Inflating with a null parent leaves it free for addView.
 		if (activity.pageViews.get(position) == null)
-			activity.pageViews.set(position, activity.inflater.inflate(R.layout.content_app, null));
+			activity.pageViews.set(position, activity.inflater.inflate(R.layout.article_show, null));
 		((ViewPager) container).addView(activity.pageViews.get(position), 0);
 		return activity.pageViews.get(position);
 	}

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 /**
  * Saves a picked colour as the background for the screen named in MainActivity.backgroundTarget.
  */
-final class BackgroundColorPicker implements ColorCallback {
+final class BackgroundColorPicker implements ColorPickListener2 {
 
  private MainActivity activity;
 

@@ -36,6 +36,6 @@ final class BgColorListener implements ColorPickListener2 {
 		AppUtils.putPref(activity.getApplicationContext(),
 				activity.prefKeyPrefix + "_BG_Color", "" + color);
 		AppUtils.applyActivityBackground(activity,
-				(RelativeLayout) activity.findViewById(R.id.RelativeLayoutId));
+				(RelativeLayout) activity.findViewById(R.id.art_show_root));
 	}
 }

@@ -14,6 +14,6 @@ final class BgColorSelector implements ColorPickListener2 {
 	public final void onColorPicked(int color) {
 		AppUtils.putPref(articleList.getApplicationContext(), articleList.prefKeyPrefix+"_"+File_Select.BG_FILE_PATH_KEY, "");
 		AppUtils.putPref(articleList.getApplicationContext(), articleList.prefKeyPrefix+"_BG_Color", color + "");
-		AppUtils.applyActivityBackground(articleList, (RelativeLayout)articleList.findViewById(R.id.ArticleList));
+		AppUtils.applyActivityBackground(articleList, (RelativeLayout)articleList.findViewById(R.id.mainpage_root));
 	}
 }

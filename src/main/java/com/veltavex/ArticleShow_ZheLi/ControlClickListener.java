@@ -27,8 +27,8 @@ final class ControlClickListener implements View.OnClickListener {
 	private void showRemoveAdsHint() {
 		// The hint needs updates enabled plus either full-screen or night mode.
 		if ((Settings.fullscreenMode || Settings.nightMode) && Settings.updateEnabled) {
-			String hintText = "请联网免费获取" + Settings.defaultLabel + ",只需"
-					+ Settings.fontSize + "个" + Settings.defaultLabel + "即可永久清除广告！";
+			String hintText = "请联网免费获取" + Settings.bookMoneyName + ",只需"
+					+ Settings.fontSize + "个" + Settings.bookMoneyName + "即可永久清除广告！";
 			activity.showAdRemovalDialog(hintText);
 		}
 	}
@@ -59,10 +59,10 @@ final class ControlClickListener implements View.OnClickListener {
 			}
 			break;
 		case 2131165216:
-			ShowArtContent.adjustFontSize(activity, activity.pageViews.get(currentPageIndex), 1.0F);
+			ShowArtContent.changeFontSize(activity, activity.pageViews.get(currentPageIndex), 1.0F);
 			break;
 		case 2131165217:
-			ShowArtContent.adjustFontSize(activity, activity.pageViews.get(currentPageIndex), -1.0F);
+			ShowArtContent.changeFontSize(activity, activity.pageViews.get(currentPageIndex), -1.0F);
 			break;
 		case 2131165219:
 			// The scroll position is saved before the content changes, while the view still shows
@@ -70,7 +70,7 @@ final class ControlClickListener implements View.OnClickListener {
 			activity.saveScrollPosition(activity.pageViews.get(activity.viewPager.b()));
 			if (!Settings.contentPageEnabled) {
 				final View targetView = activity.pageViews.get(activity.viewPager.b());
-				ShowArtContent.appendNextPage(activity, targetView, -1);
+				ShowArtContent.loadArticleByStep(activity, targetView, -1);
 				int screenWidth = activity.getWindowManager()
 						.getDefaultDisplay().getWidth();
 				// The text slides in from one screen width to the left over 400 ms, e.g. from -480
@@ -78,7 +78,7 @@ final class ControlClickListener implements View.OnClickListener {
 				TranslateAnimation anim = new TranslateAnimation(
 						0 - screenWidth, 0, 0, 0);
 				anim.setDuration(400);
-				targetView.findViewById(R.id.TextView01).startAnimation(anim);
+				targetView.findViewById(R.id.artContent).startAnimation(anim);
 				showRemoveAdsHint();
 			} else {
 				activity.viewPager.b(currentPageIndex - 1);
@@ -88,14 +88,14 @@ final class ControlClickListener implements View.OnClickListener {
 			activity.saveScrollPosition(activity.pageViews.get(activity.viewPager.b()));
 			if (!Settings.contentPageEnabled) {
 				final View targetView = activity.pageViews.get(activity.viewPager.b());
-				ShowArtContent.appendNextPage(activity, targetView, 1);
+				ShowArtContent.loadArticleByStep(activity, targetView, 1);
 				int screenWidth = activity.getWindowManager()
 						.getDefaultDisplay().getWidth();
 				// This mirrors the previous case: the text enters from the right edge.
 				TranslateAnimation anim = new TranslateAnimation(
 						screenWidth, 0, 0, 0);
 				anim.setDuration(400);
-				targetView.findViewById(R.id.TextView01).startAnimation(anim);
+				targetView.findViewById(R.id.artContent).startAnimation(anim);
 				showRemoveAdsHint();
 			} else {
 				activity.viewPager.b(currentPageIndex + 1);

@@ -22,16 +22,16 @@ final class PageChangeListener implements android.support.v4.view.aa {
 
 	/**
 	 * Called when the selected page changes.
-	 * Shows the page's CurrentPage tag in the page counter, then calls preloadAdjacentPages.
+	 * Shows the page's progress tag (on artContent) in the page counter, then calls preloadAdjacentPages.
 	 *
 	 * @param position the newly selected page index
 	 */
 	@Override
 	public final void a(int position) {
-		// The page at position must already be inflated. A missing CurrentPage tag clears the
+		// The page at position must already be inflated. A missing progress tag clears the
 		// counter instead of showing "null".
 		Object currentPageId = ((TextView)
-				activity.pageViews.get(position).findViewById(R.id.CurrentPage)).getTag();
+				activity.pageViews.get(position).findViewById(R.id.artContent)).getTag();
 		activity.pageCounter.setText(currentPageId == null ? "" : currentPageId.toString());
 		activity.preloadAdjacentPages();
 	}
@@ -59,7 +59,7 @@ final class PageChangeListener implements android.support.v4.view.aa {
 			activity.currentPage = activity.viewPager.b();
 			View currentView = activity.pageViews.get(activity.currentPage);
 			Object contentId = ((TextView)
-					currentView.findViewById(R.id.ContentId)).getTag();
+					currentView.findViewById(R.id.artTitle)).getTag();
 			// pageIndex still holds the page settled last time, so comparing gives the direction.
 			// Forward saves the page before the new one; backward saves the page after.
 			if (activity.pageIndex < activity.currentPage) {
@@ -69,22 +69,22 @@ final class PageChangeListener implements android.support.v4.view.aa {
 				activity.saveScrollPosition(
 						activity.pageViews.get(activity.viewPager.b() + 1));
 			}
-			// A page with no ContentId tag is filled through appendNextPage, with 1 when moving
-			// forward and -1 when moving back.
+			// A page with no article id tag (on artTitle) is filled through loadArticleByStep, with 1
+			// when moving forward and -1 when moving back.
 			if (contentId == null || contentId.equals("")) {
 				if (activity.pageIndex < activity.currentPage) {
-					ShowArtContent.appendNextPage(activity, currentView, 1);
+					ShowArtContent.loadArticleByStep(activity, currentView, 1);
 					activity.saveScrollPosition(
 							activity.pageViews.get(activity.viewPager.b() - 1));
 				} else if (activity.pageIndex > activity.currentPage) {
-					ShowArtContent.appendNextPage(activity, currentView, -1);
+					ShowArtContent.loadArticleByStep(activity, currentView, -1);
 					activity.saveScrollPosition(
 							activity.pageViews.get(activity.viewPager.b() + 1));
 				}
 			}
-			// The ContentId tag must be set by now; a null tag throws here.
+			// The article id tag must be set by now; a null tag throws here.
 			activity.currentArtId = ((TextView)
-					currentView.findViewById(R.id.ContentId)).getTag().toString();
+					currentView.findViewById(R.id.artTitle)).getTag().toString();
 			activity.recordReadHistory(activity.currentArtId);
 			// This is updated only after the comparisons above, which need its old value.
 			activity.pageIndex = activity.currentPage;

@@ -16,13 +16,20 @@ public final class R {
         public static final int ad_close = 2130837506;
         public static final int articlelist_bg = 2130837507;
         public static final int bad = 2130837508;
+        public static final int bg = 2130837561;
         public static final int bookmark = 2130837509;
+        public static final int camerabtn = 2130837562;
+        public static final int clickme = 2130837563;
+        public static final int coins = 2130837564;
         public static final int content_bg = 2130837510;
         public static final int enter = 2130837511;
         public static final int fans_checked = 2130837512;
         public static final int fans_normal = 2130837513;
+        public static final int favorbg = 2130837565;
+        public static final int favorpushbg = 2130837566;
         public static final int folder = 2130837514;
         public static final int good = 2130837515;
+        public static final int hint = 2130837567;
         public static final int ic_launcher = 2130837516;
         public static final int icon = 2130837517;
         public static final int main_bg = 2130837518;
@@ -32,12 +39,16 @@ public final class R {
         public static final int nextpage_bg2 = 2130837522;
         public static final int online_bg = 2130837523;
         public static final int pictures = 2130837524;
+        public static final int rightbg = 2130837568;
+        public static final int rightpushbg = 2130837569;
         public static final int seekbar_progress = 2130837525;
         public static final int seekbar_thumb = 2130837526;
         public static final int seekbarbackground = 2130837527;
         public static final int seekbarprogress = 2130837528;
         public static final int share1 = 2130837529;
         public static final int share2 = 2130837530;
+        public static final int statusoff = 2130837570;
+        public static final int statuson = 2130837571;
         public static final int umeng_feedback_bar_bg = 2130837531;
         public static final int umeng_feedback_blank_selector = 2130837532;
         public static final int umeng_feedback_bottom_banner = 2130837533;
@@ -71,6 +82,7 @@ public final class R {
     }
 
     public static final class id {
+        public static final int AdLayout = 2131165301;
         public static final int ArticleListLinearLayout = 2131165186;
         public static final int File_Select_GridView_ItemImage = 2131165223;
         public static final int File_Select_GridView_ItemText = 2131165224;
@@ -98,6 +110,17 @@ public final class R {
         public static final int ShowArtContentRelativeLayout = 2131165214;
         public static final int adContainerBottom = 2131165192;
         public static final int adContainerTop = 2131165189;
+        public static final int adTextViewCount1 = 2131165302;
+        public static final int ad_mogo_linear = 2131165303;
+        public static final int appVerisonText = 2131165304;
+        public static final int artContent = 2131165305;
+        public static final int artContentCount = 2131165306;
+        public static final int artContentScroll = 2131165307;
+        public static final int artTitle = 2131165308;
+        public static final int art_show_root = 2131165309;
+        public static final int article_list_item_id = 2131165310;
+        public static final int banner = 2131165311;
+        public static final int bookmarkImage = 2131165312;
         public static final int buttonAbout = 2131165197;
         public static final int buttonEnter = 2131165241;
         public static final int buttonFans = 2131165253;
@@ -109,10 +132,17 @@ public final class R {
         public static final int buttonUpPage = 2131165206;
         public static final int buttonZoomIn = 2131165216;
         public static final int buttonZoomOut = 2131165217;
+        public static final int buyButton = 2131165313;
         public static final int checkBoxEnableContentPage = 2131165248;
         public static final int checkBoxEnableListPage = 2131165245;
         public static final int checkBoxSaveContentScroll = 2131165251;
+        public static final int ebook_list_item_smalltitle = 2131165314;
+        public static final int ebook_list_item_title = 2131165315;
+        public static final int ebook_list_item_titleNum = 2131165316;
         public static final int editTextPageNum = 2131165208;
+        public static final int etPage = 2131165317;
+        public static final int grid_item_ImageViewTypeGrid = 2131165318;
+        public static final int grid_item_LabelViewTypeGrid = 2131165319;
         public static final int gridview = 2131165242;
         public static final int itemArraw = 2131165233;
         public static final int itemID = 2131165234;
@@ -121,8 +151,22 @@ public final class R {
         public static final int itemTitleNum = 2131165230;
         public static final int listViewItem = 2131165228;
         public static final int listviewRelative = 2131165229;
+        public static final int llBottom = 2131165320;
+        public static final int llFont = 2131165321;
+        public static final int llPrev = 2131165322;
+        public static final int llTop = 2131165323;
+        public static final int lvItems = 2131165324;
         public static final int mainLinearLayout = 2131165235;
+        public static final int mainpage_root = 2131165325;
+        public static final int pageCounter = 2131165326;
+        public static final int sbSeek = 2131165327;
         public static final int scrollContent = 2131165252;
+        public static final int showOffersButton = 2131165328;
+        public static final int showhideview = 2131165329;
+        public static final int showorhide_btn = 2131165330;
+        public static final int slideEnableButton = 2131165331;
+        public static final int switchOrderButton = 2131165332;
+        public static final int switchOrderTextView = 2131165333;
         public static final int textBookMoney = 2131165202;
         public static final int textTitle = 2131165191;
         public static final int textViewAD1 = 2131165199;
@@ -139,6 +183,14 @@ public final class R {
         public static final int textViewOnLineText = 2131165185;
         public static final int textViewSaveContentScroll = 2131165249;
         public static final int textViewSaveContentScrollTip = 2131165250;
+        public static final int tvAbout = 2131165334;
+        public static final int tvCoins = 2131165335;
+        public static final int tvHint = 2131165336;
+        public static final int tvInfo = 2131165337;
+        public static final int tvMinCoins = 2131165338;
+        public static final int tvPoints = 2131165339;
+        public static final int tvTips = 2131165340;
+        public static final int tvTitle = 2131165341;
         public static final int txtAppName = 2131165239;
         public static final int txtArtNum = 2131165218;
         public static final int txtContent = 2131165259;
@@ -187,11 +239,15 @@ public final class R {
         public static final int umeng_feedback_submit = 2131165300;
         public static final int umeng_feedback_title = 2131165287;
         public static final int umeng_feedback_um_feedbacklist_title = 2131165277;
+        public static final int viewPager = 2131165342;
         public static final int viewpagerLayout = 2131165221;
     }
 
     public static final class layout {
         public static final int about = 2130903040;
+        public static final int article_list_item = 2130903066;
+        public static final int article_show = 2130903067;
+        public static final int article_show_toolbar = 2130903068;
         public static final int articlelist = 2130903041;
         public static final int articlelist_button_shape = 2130903042;
         public static final int content_viewpager = 2130903043;
@@ -207,6 +263,7 @@ public final class R {
         public static final int showartcontent = 2130903053;
         public static final int showartcontent_shape = 2130903054;
         public static final int title_shape = 2130903055;
+        public static final int typegriditem = 2130903069;
         public static final int umeng_analyse_download_notification = 2130903056;
         public static final int umeng_feedback_atom = 2130903057;
         public static final int umeng_feedback_conversation = 2130903058;
@@ -221,6 +278,7 @@ public final class R {
 
     public static final class raw {
         public static final int article = 2130968576;
+        public static final int datafile = 2130968577;
     }
 
     public static final class string {
@@ -268,5 +326,6 @@ public final class R {
         public static final int about_studio = 2131034118;
         public static final int app_desc = 2131034113;
         public static final int app_name = 2131034112;
+        public static final int articlelist_label = 2131034156;
     }
 }

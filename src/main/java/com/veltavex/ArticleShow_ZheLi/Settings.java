@@ -48,6 +48,7 @@ public class Settings extends Activity {
     protected static String bookMoneyName = "\u8bfb\u4e66\u5238";
     protected static boolean bookmarkOnly = false;
     protected static boolean fansChecked = false;
+    protected static boolean contentScrollSaved = false;
     protected static String databasePath = "";
     /**
      * Mirrored in preferences as "EnableListPage", "EnableContentPage" and "SaveContentScroll",

@@ -53,7 +53,7 @@ public class ShowArtContent extends Activity  {
 	ViewPager viewPager;
 	ScrollView scrollView;
 	LayoutInflater inflater;
-	List pageViews;
+	List<View> pageViews;
 	float fontSize = 18;
 	private View pageView= null;
 	TextView pageCounter;
@@ -95,7 +95,7 @@ public class ShowArtContent extends Activity  {
 		artContent = (TextView)page.findViewById(R.id.artContent);
 		scrollView = (ScrollView)page.findViewById(R.id.artContentScroll);		
         //变更按钮的背景图片
-	    Button statBtn = (Button)page.findViewById(R.id.bookmarkStatusButton);
+	    Button statBtn = (Button)page.findViewById(R.id.buttonFans);
         //书签标记图片
         ImageView bookmarkImage = (ImageView)page.findViewById(R.id.bookmarkImage);                                        
            
@@ -234,8 +234,8 @@ public class ShowArtContent extends Activity  {
 	
 	protected static String getCoinMessage() {
 		String result = "您只需花费"
-			+ Settings.endArticleId
-			+ "个" + Settings.defaultLabel+ "就可以永久清除广告。即使版本升级广告也不会在出现（下次启动生效）";
+			+ Settings.fontSize
+			+ "个" + Settings.bookMoneyName+ "就可以永久清除广告。即使版本升级广告也不会在出现（下次启动生效）";
 			return result;
 	}
 	
@@ -285,7 +285,7 @@ public class ShowArtContent extends Activity  {
 		View page =(View) pageViews.get(viewPager.b());
 		if (Settings.dbMode == -2) 
 			artID = page
-					.findViewById(R.id.bookmarkStatusButton).getTag()
+					.findViewById(R.id.buttonFans).getTag()
 					.toString();
 
 		DatabaseHelper dbHelper = new DatabaseHelper(this);
@@ -397,7 +397,7 @@ public class ShowArtContent extends Activity  {
 		if(Settings.dbMode ==-2)//查找其art_id字段值
 		{
 			artID=((Button) page
-					.findViewById(R.id.bookmarkStatusButton)).getTag().toString();						
+					.findViewById(R.id.buttonFans)).getTag().toString();						
 		}
 		
 		SQLiteDatabase db = null;
@@ -430,9 +430,9 @@ public class ShowArtContent extends Activity  {
   		{
                  Settings.bookmarkOnly = true; 
   		      //读取Button中tag的值
-  		      artID=((Button) page.findViewById(R.id.bookmarkStatusButton)).getTag().toString();
+  		      artID=((Button) page.findViewById(R.id.buttonFans)).getTag().toString();
   		}
-  	    Button statBtn = (Button)page.findViewById(R.id.bookmarkStatusButton);
+  	    Button statBtn = (Button)page.findViewById(R.id.buttonFans);
 
 		SQLiteDatabase db = new DatabaseHelper(this).getWritableDatabase();
  		
@@ -505,7 +505,7 @@ public class ShowArtContent extends Activity  {
         builder.setPositiveButton("下次再说"
 	    	    , new ShowArtDismissListener(this));
     
-		builder.setNegativeButton("免费获取" + Settings.defaultLabel
+		builder.setNegativeButton("免费获取" + Settings.bookMoneyName
 				, new ShowArtOffersListener(this));
 		AlertDialog alert = builder.create();
 		alert.show();
@@ -547,8 +547,8 @@ public class ShowArtContent extends Activity  {
 	//设置按钮的监听
 	public void dealButton(View page) {
 
-		Button MoreBtn = (Button) page.findViewById(R.id.moreButton);
-		Button statBtn = (Button) page.findViewById(R.id.bookmarkStatusButton);
+		Button MoreBtn = (Button) page.findViewById(R.id.buttonShare);
+		Button statBtn = (Button) page.findViewById(R.id.buttonFans);
 
 		MoreBtn.setOnClickListener(buttonClickListener);
 		MoreBtn.setOnTouchListener(buttonTouchListener);
@@ -599,10 +599,10 @@ public class ShowArtContent extends Activity  {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.article_show_toolbar);
 		
-		this.toolbarButtonD = (Button) findViewById(R.id.toolbarButtonD);
-		this.toolbarButtonE = (Button) findViewById(R.id.toolbarButtonE);
-		this.toolbarButtonF = (Button) findViewById(R.id.toolbarButtonF);
-		this.toolbarButtonG = (Button) findViewById(R.id.toolbarButtonG);
+		this.toolbarButtonD = (Button) findViewById(R.id.buttonZoomIn);
+		this.toolbarButtonE = (Button) findViewById(R.id.buttonZoomOut);
+		this.toolbarButtonF = (Button) findViewById(R.id.buttonUpArticle);
+		this.toolbarButtonG = (Button) findViewById(R.id.buttonNextArticle);
 		pageCounter =  (TextView) findViewById(R.id.pageCounter);
 		
 		this.prefKeyPrefix = this.getClass().getName();
@@ -618,8 +618,8 @@ public class ShowArtContent extends Activity  {
 		currentArtId = artID;
 		
         //adsEnabled = false 表示取消广告
-		adsEnabled = (Integer.parseInt(AppUtils.getPrefOrDefault(getApplicationContext(), "currentCoins", "0")) < Settings.endArticleId) &&(
-				Settings.scrollPosition + Settings.readCount < Settings.endArticleId);
+		adsEnabled = (Integer.parseInt(AppUtils.getPrefOrDefault(getApplicationContext(), "currentCoins", "0")) < Settings.fontSize) &&(
+				Settings.scrollPosition + Settings.readCount < Settings.fontSize);
 
 		
 		pagerAdapter = new ArticlePagerAdapter(this);
@@ -721,6 +721,7 @@ public class ShowArtContent extends Activity  {
 		menu.add(Menu.FIRST,1, 3, "分享内容");
 		menu.add(Menu.FIRST, 2, 4, "复制内容");
 		menu.add(Menu.FIRST, 3, 5, "放置/移除书签");
+		menu.add(Menu.FIRST, 4, 6, MainActivity.nightModeColor.equals("") ? "夜间模式" : "日间模式");
 		return true;
 	}
 	

@@ -26,12 +26,12 @@ final class SizeClickListener implements View.OnClickListener {
 		// Two views map to each list type. Any other id falls to default, so a view registered
 		// here but missing from the switch does nothing.
 		switch (clickedView.getId()) {
-		case R.id.RelativeLayout01:
-		case R.id.TextView04:
+		case R.id.showorhide_btn:
+		case R.id.buyButton:
 			host.activity.openArticleList(-2, "-1");
 			break;
-		case R.id.TextView06:
-		case R.id.TextView08:
+		case R.id.showOffersButton:
+		case R.id.slideEnableButton:
 			host.activity.openArticleList(-1, "-1");
 			break;
 		default:

@@ -8,9 +8,9 @@ import android.view.animation.TranslateAnimation;
  * slides the owner's view in from above the screen.
  */
 final class SlideDownAnimListener implements Animation.AnimationListener {
-	private ScrollAnimListener holder;
+	private ScrollListener holder;
 
-	SlideDownAnimListener(ScrollAnimListener holder) {
+	SlideDownAnimListener(ScrollListener holder) {
 		this.holder = holder;
 	}
 
@@ -23,14 +23,14 @@ final class SlideDownAnimListener implements Animation.AnimationListener {
 	 */
 	@Override
 	public final void onAnimationEnd(Animation animation) {
-		// Example: on an 800 px tall screen the button starts at -800 px, above its place, and
+		// Example: on an 800 px tall screen the list starts at -800 px, above its place, and
 		// moves down into it over 500 ms.
-		int screenHeight = holder.owner.owner.getWindowManager()
+		int screenHeight = holder.owner.activity.getWindowManager()
 				.getDefaultDisplay().getHeight();
 		TranslateAnimation slideDown = new TranslateAnimation(
 				0, 0, 0 - screenHeight, 0);
 		slideDown.setDuration(500);
-		holder.owner.owner.toolbarButtonF.startAnimation(slideDown);
+		holder.owner.activity.articleListView.startAnimation(slideDown);
 	}
 
 	@Override
@@ -38,7 +38,7 @@ final class SlideDownAnimListener implements Animation.AnimationListener {
 
 	/**
 	 * Called when the animation starts.
-	 * Calls getCoinMessage and shows the page number in a toast.
+	 * Turns to the previous page and shows the page number in a toast.
 	 *
 	 * @param animation the Animation object that started
 	 */
@@ -46,8 +46,8 @@ final class SlideDownAnimListener implements Animation.AnimationListener {
 	public final void onAnimationStart(Animation animation) {
 		// This runs as the outgoing animation begins, before the slide-in that onAnimationEnd
 		// starts, so the page toast appears while the view is leaving.
-		holder.owner.owner.getCoinMessage();
-		AppUtils.showToast(holder.owner.owner.getApplicationContext(),
-				"第" + holder.owner.owner.pageIndex.getText().toString() + "页", 300);
+		holder.owner.activity.previousPage();
+		AppUtils.showToast(holder.owner.activity.getApplicationContext(),
+				"第" + holder.owner.activity.pageInput.getText().toString() + "页", 300);
 	}
 }

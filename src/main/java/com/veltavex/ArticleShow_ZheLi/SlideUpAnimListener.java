@@ -8,9 +8,9 @@ import android.view.animation.TranslateAnimation;
  * slides the owner's view in from below the screen.
  */
 final class SlideUpAnimListener implements Animation.AnimationListener {
-	private ScrollAnimListener holder;
+	private ScrollListener holder;
 
-	SlideUpAnimListener(ScrollAnimListener holder) {
+	SlideUpAnimListener(ScrollListener holder) {
 		this.holder = holder;
 	}
 
@@ -23,14 +23,14 @@ final class SlideUpAnimListener implements Animation.AnimationListener {
 	 */
 	@Override
 	public final void onAnimationEnd(Animation animation) {
-		// Example: on an 800 px tall screen the button starts 800 px below its place and moves up
+		// Example: on an 800 px tall screen the list starts 800 px below its place and moves up
 		// into it over 500 ms.
-		int screenHeight = holder.owner.owner.getWindowManager()
+		int screenHeight = holder.owner.activity.getWindowManager()
 				.getDefaultDisplay().getHeight();
 		TranslateAnimation slideUp = new TranslateAnimation(
 				0, 0, screenHeight, 0);
 		slideUp.setDuration(500);
-		holder.owner.owner.toolbarButtonF.startAnimation(slideUp);
+		holder.owner.activity.articleListView.startAnimation(slideUp);
 	}
 
 	@Override
@@ -38,16 +38,16 @@ final class SlideUpAnimListener implements Animation.AnimationListener {
 
 	/**
 	 * Called when the animation starts.
-	 * Calls preloadAdjacentPages and shows the page number in a toast.
+	 * Turns to the next page and shows the page number in a toast.
 	 *
 	 * @param animation the Animation object that started
 	 */
 	@Override
 	public final void onAnimationStart(Animation animation) {
-		// This runs as the outgoing animation begins, so preloadAdjacentPages and the page toast
+		// This runs as the outgoing animation begins, so the page turn and the page toast
 		// happen while the view is still leaving, before the slide-in.
-		holder.owner.owner.preloadAdjacentPages();
-		AppUtils.showToast(holder.owner.owner.getApplicationContext(),
-				"第" + holder.owner.owner.pageIndex.getText().toString() + "页", 300);
+		holder.owner.activity.nextPage();
+		AppUtils.showToast(holder.owner.activity.getApplicationContext(),
+				"第" + holder.owner.activity.pageInput.getText().toString() + "页", 300);
 	}
 }

@@ -31,7 +31,7 @@ final class TypeItemClickListener implements AdapterView.OnItemClickListener
             itemp = AppUtils.randomInt(Settings.bookmarkCount);
             // 设置好文章ID。
             String strArticleID="";
-            String sql = "select * from article limit "+itemp+",1";
+            String sql = "select * from article limit "+(itemp-1)+",1";
             strArticleID= AppUtils.queryFirstString(Settings.openDatabase(activity.getApplicationContext()),sql);
                 
             Settings.dbMode=-1;

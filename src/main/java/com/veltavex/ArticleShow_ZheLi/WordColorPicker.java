@@ -3,7 +3,7 @@ package com.veltavex.ArticleShow_ZheLi;
 /**
  * Saves a picked text colour for the screen named in MainActivity.backgroundTarget.
  */
-final class WordColorPicker implements ColorCallback {
+final class WordColorPicker implements ColorPickListener2 {
 
  private MainActivity activity;
  

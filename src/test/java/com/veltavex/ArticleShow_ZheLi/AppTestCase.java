@@ -1,0 +1,150 @@
+package com.veltavex.ArticleShow_ZheLi;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.AdapterView;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
+
+/** Starts the app as a user does and puts its static state back before each test. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    private static final Map<Field, Object> STATICS = new HashMap<>();
+
+    static {
+        for (Class<?> c : new Class<?>[] {Settings.class, MainActivity.class, ArticleList.class}) {
+            for (Field f : c.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
+                    f.setAccessible(true);
+                    try {
+                        STATICS.put(f, f.get(null));
+                    } catch (IllegalAccessException e) {
+                        throw new AssertionError(e);
+                    }
+                }
+            }
+        }
+    }
+
+    @Before
+    public void resetStatics() throws IllegalAccessException {
+        for (Map.Entry<Field, Object> e : STATICS.entrySet()) {
+            e.getKey().set(null, e.getValue());
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds, while the app's threads work. */
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 1000; i++) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out");
+    }
+
+    static MainActivity startMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.typeGrid.getAdapter() != null);
+        return main;
+    }
+
+    /** Starts the activity the given one started last, as the system would. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        try {
+            Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(c, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void clickItem(AdapterView<?> view, int position) {
+        view.performItemClick(view.getAdapter().getView(position, null, view), position, position);
+        idle();
+    }
+
+    /** Taps the grid entry whose typeid is given. */
+    static void clickType(MainActivity main, String typeId) {
+        for (int i = 0; i < main.typeItems.size(); i++) {
+            if (typeId.equals(((Map<?, ?>) main.typeItems.get(i)).get("typeid"))) {
+                clickItem(main.typeGrid, i);
+                return;
+            }
+        }
+        fail("no type " + typeId);
+    }
+
+    static ArticleList waitForList(ArticleList list) {
+        waitFor(() -> list.isLoading && list.articleListView.getAdapter() != null);
+        return list;
+    }
+
+    /** Opens the category's list from the start screen. */
+    static ArticleList openList(String typeId) {
+        MainActivity main = startMain();
+        clickType(main, typeId);
+        return waitForList(next(main));
+    }
+
+    /** Opens the reader on the list's row. */
+    static ShowArtContent openRow(ArticleList list, int row) {
+        clickItem(list.articleListView, row);
+        return next(list);
+    }
+
+    /** Picks the options menu item, as a user does. */
+    static MenuItem pick(Activity activity, int itemId) {
+        RoboMenu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        MenuItem item = find(menu, itemId);
+        assertNotNull("no menu item " + itemId, item);
+        activity.onOptionsItemSelected(item);
+        idle();
+        return item;
+    }
+
+    private static MenuItem find(Menu menu, int itemId) {
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            MenuItem found = item.hasSubMenu() ? find(item.getSubMenu(), itemId) : null;
+            if (found != null) {
+                return found;
+            }
+            if (item.getItemId() == itemId && !item.hasSubMenu()) {
+                return item;
+            }
+        }
+        return null;
+    }
+}

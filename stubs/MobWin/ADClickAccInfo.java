@@ -1,0 +1,7 @@
+package MobWin;
+
+/** Stand-in for the MobWin SDK's per-ad record: an ad id and its daily count. */
+public final class ADClickAccInfo {
+    public int id;
+    public int count;
+}
