@@ -40,7 +40,7 @@ public class ViewPager extends ViewGroup {
     /** Shows the page. */
     public void a(int page) {
         current = page;
-        for (Integer position : pages.keySet().toArray(new Integer[0])) {
+        for (int position : pages.keySet().toArray(new Integer[0])) {
             if (Math.abs(position - page) > 1) {
                 adapter.a(this, position);
                 pages.remove(position);

@@ -1,17 +1,25 @@
 package com.veltavex.ArticleShow_ZheLi;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.AdapterView;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
@@ -21,7 +29,10 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Starts the app as a user does and puts its static state back before each test. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,8 +61,9 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Runs what the main looper has due in the next few milliseconds: messages, layout, drawing. */
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     /** Runs the main looper until the condition holds, while the app's threads work. */
@@ -70,9 +82,54 @@ public abstract class AppTestCase {
         fail("timed out");
     }
 
+    static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    static void tap(View view, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** Taps the red sector of the open colour picker, then its centre. */
+    static void pickRed() {
+        ColorPickerDialog dialog = (ColorPickerDialog) ShadowDialog.getLatestDialog();
+        float radius = 120 * app().getResources().getDisplayMetrics().density;
+        tap(dialog.wheel, 1.8f * radius, radius + 1);
+        tap(dialog.wheel, radius, radius);
+        assertFalse(dialog.isShowing());
+    }
+
+    /** Writes the article database in place of the shipped one. */
+    static void writeDatabase(int types, int perType) {
+        File dir = new File(Environment.getExternalStorageDirectory(), "JSMC.AppData");
+        dir.mkdirs();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File(dir, "com.veltavex.ArticleShow_ZheLi.1"), null);
+        db.execSQL("create table articletype(id integer primary key, typename text)");
+        db.execSQL("create table article(id integer primary key, title text, neirong text, typeid integer)");
+        int id = 0;
+        for (int t = 1; t <= types; t++) {
+            db.execSQL("insert into articletype values(?,?)", new Object[] {t, "类别" + t});
+            for (int i = 1; i <= perType; i++) {
+                db.execSQL("insert into article values(?,?,?,?)", new Object[] {++id, "类别" + t + " 第" + i + "篇", "正文", t});
+            }
+        }
+        db.close();
+    }
+
     static MainActivity startMain() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> main.typeGrid.getAdapter() != null);
+        waitFor(() -> main.typeGrid.getAdapter() != null && !main.startupThread.isAlive());
         return main;
     }
 
