@@ -23,8 +23,7 @@ final class SizeClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View clickedView) {
-		// Two views map to each list type. Any other id falls to default, so a view registered
-		// here but missing from the switch does nothing.
+		// Two views map to each list type; the panel itself (showhideview) falls to default.
 		switch (clickedView.getId()) {
 		case R.id.showorhide_btn:
 		case R.id.buyButton:
