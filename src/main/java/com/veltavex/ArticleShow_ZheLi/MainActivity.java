@@ -48,7 +48,7 @@ public class MainActivity extends Activity implements UpdatePointsNotifier
     // 建立分类网格(资源加载完毕后)
     final void buildLayout()
     {
-        SQLiteDatabase db = Settings.openDatabase(this);
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(Settings.databasePath, (SQLiteDatabase.CursorFactory) null);
         Cursor cursor = db.rawQuery("select id,typename from articletype order by id", null);
         while (cursor.moveToNext())
         {
@@ -102,15 +102,15 @@ public class MainActivity extends Activity implements UpdatePointsNotifier
     final void loadSettings()
     {
         Settings.imei = ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).getDeviceId();
-        try
-        {
-            Settings.appVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e)
-        {
-        }
         Settings.listPageEnabled = AppUtils.getPref(this, "EnableListPage").equals("1");
         Settings.contentPageEnabled = AppUtils.getPref(this, "EnableContentPage").equals("1");
         Settings.saveContentScroll = AppUtils.getPref(this, "SaveContentScroll").equals("1");
+        // 在线参数
+        Settings.shareText = com.b.a.c.f(this, "shareText");
+        Settings.onlineAbout = com.b.a.c.f(this, "onlineAbout");
+        Settings.onlineTitle = com.b.a.c.f(this, "onlineTitle");
+        Settings.onlineUrl = com.b.a.c.f(this, "onlineUrl");
+        Settings.searchKeyword = com.b.a.c.f(this, "searchKeyword");
     }
 
     // 打开文章列表，articleId为列表加载后要打开的文章("-1"为无)
@@ -143,6 +143,12 @@ public class MainActivity extends Activity implements UpdatePointsNotifier
         setContentView(R.layout.main);
         activityName = getClass().getName();
         typeGrid = (GridView) findViewById(R.id.gridview);
+        try
+        {
+            Settings.appVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e)
+        {
+        }
         loadingDialog = ProgressDialog.show(this, "", "正在加载数据，请稍候……", true);
         new Thread(new LoadResourcesRunnable(this)).start();
     }

@@ -25,6 +25,7 @@ final class TypeItemClickListener implements AdapterView.OnItemClickListener
         if(typeID==-3)
         {
             int itemp;
+            Settings.dbMode=-1;
             // 获得内置数据库article表中的文章数目
             Settings.bookmarkCount = Integer.parseInt(AppUtils.queryFirstString(Settings.openDatabase(activity.getApplicationContext()), "select count(a.id) from article a"));
             // 随机取出。
@@ -34,7 +35,6 @@ final class TypeItemClickListener implements AdapterView.OnItemClickListener
             String sql = "select * from article limit "+(itemp-1)+",1";
             strArticleID= AppUtils.queryFirstString(Settings.openDatabase(activity.getApplicationContext()),sql);
                 
-            Settings.dbMode=-1;
             Settings.sessionToken="";
             Settings.userName="";
             // 启动ShowArtContent，进入相应的界面

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.os.Looper;
@@ -125,6 +127,20 @@ public abstract class AppTestCase {
             }
         }
         db.close();
+    }
+
+    /** Puts the online parameters where the analytics SDK keeps its copy of them. */
+    static void onlineParams(String... keysAndValues) {
+        SharedPreferences.Editor params = app().getSharedPreferences("online_params", Context.MODE_PRIVATE).edit();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            params.putString(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        params.commit();
+    }
+
+    /** Takes the device's active network away. */
+    static void offline() {
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     static MainActivity startMain() {

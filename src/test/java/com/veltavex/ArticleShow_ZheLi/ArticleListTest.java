@@ -2,7 +2,6 @@ package com.veltavex.ArticleShow_ZheLi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +13,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.admogo.AdMogoLayout;
-import com.admogo.AdMogoListener;
 
 import java.util.Map;
 
@@ -109,23 +107,26 @@ public class ArticleListTest extends AppTestCase {
     }
 
     @Test
-    public void belowThePointsThresholdAdsShowAndTheirCloseButtonOffersPoints() {
+    public void belowThePointsThresholdAdsShowWithACloseButtonThatOffersPointsAndAfterAnAdTapRemovesThem() {
         ArticleList list = openList("1");
         assertEquals("仅需6个读书券", list.pageInfoView.getText().toString());
         assertEquals(Color.RED, ((TextView) list.findViewById(R.id.tvMinCoins)).getCurrentTextColor());
         FrameLayout top = list.findViewById(R.id.llTop); // AdMogo at the top unless the settings say otherwise
-        AdMogoListener ads = ReflectionHelpers.getField(top.getChildAt(0), "listener");
         assertTrue(top.getChildAt(0) instanceof AdMogoLayout);
-
-        ads.onReceiveAd();
-        View closeAds = top.findViewById(1993429990);
-        assertNotNull(closeAds);
-        click(closeAds);
+        click(top.getChildAt(0)); // a tap on the ad
+        click(top.findViewById(1993429990));
+        assertEquals("临时关闭广告", toast());
+        assertEquals(0, top.getChildCount());
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
         assertEquals(WapsAdView.class.getName(), startedClass(list));
+    }
 
-        ads.onFailedReceiveAd();
-        assertEquals("1", AppUtils.getPref(app(), "FailedReceiveAdCount"));
+    @Test
+    public void offlineEachOpenedListCountsAFailedAdAndShowsTheNotice() {
+        offline();
+        openList("1");
+        FrameLayout top = openList("1").findViewById(R.id.llTop);
+        assertEquals("2", AppUtils.getPref(app(), "FailedReceiveAdCount"));
         assertEquals("未联网，未清除广告", ((TextView) top.getChildAt(0)).getText().toString());
     }
 }

@@ -19,10 +19,12 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class MainActivityTest extends AppTestCase {
     @Test
     public void startUnpacksTheDatabaseAndShowsTheCategoryGrid() {
+        onlineParams("shareText", "今日公告");
         MainActivity main = startMain();
         assertTrue(Settings.databasePath.endsWith("JSMC.AppData/com.veltavex.ArticleShow_ZheLi.1"));
         assertEquals(6, main.typeGrid.getAdapter().getCount());
@@ -30,7 +32,21 @@ public class MainActivityTest extends AppTestCase {
         assertEquals(View.VISIBLE, main.typeGrid.getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.showhideview).getVisibility());
         assertEquals(1, ((LinearLayout) main.findViewById(R.id.AdLayout)).getChildCount());
-        assertEquals("暂无更新", toast());
+        assertTrue(ShadowToast.showedToast("暂无更新"));
+        assertEquals("今日公告", toast()); // the online notice
+    }
+
+    @Test
+    public void offlineTheUpdateCheckTimesOut() {
+        offline();
+        startMain();
+        assertEquals("检查更新超时", toast());
+    }
+
+    @Test
+    public void aNewStartAfterTheFavouritesListShowsTheCategoryGrid() {
+        openList("-2").finish();
+        assertEquals(6, startMain().typeGrid.getAdapter().getCount());
     }
 
     @Test
@@ -48,9 +64,11 @@ public class MainActivityTest extends AppTestCase {
     }
 
     @Test
-    public void theDailyArticleAlwaysOpensAnArticle() {
+    public void theDailyArticleAlwaysOpensAnArticleOfTheBuiltInDatabase() {
         writeDatabase(1, 1); // one article: every draw is the last one
         MainActivity main = startMain();
+        clickType(main, "-2"); // the favourites list, empty, then back
+        waitForList(next(main)).finish();
         clickType(main, "-3");
         ShowArtContent reader = next(main);
         assertEquals("1", reader.getIntent().getStringExtra("artid"));
@@ -92,6 +110,7 @@ public class MainActivityTest extends AppTestCase {
         MainActivity main = startMain();
         assertEquals(View.GONE, main.typeGrid.getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.showhideview).getVisibility());
+        assertEquals("v1.0", ((TextView) main.findViewById(R.id.appVerisonText)).getText().toString());
         int[][] buttons = {{R.id.showorhide_btn, -2}, {R.id.buyButton, -2}, {R.id.showOffersButton, -1}, {R.id.slideEnableButton, -1}};
         for (int[] button : buttons) {
             click(main.findViewById(button[0]));

@@ -37,7 +37,7 @@ public class SettingsAndAboutTest extends AppTestCase {
     @Test
     public void aboutShowsTheVersionAndTheOnlineTextAndTheMarkIsNoLongerRed() {
         shadowOf((TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("861234567890123");
-        Settings.onlineAbout = "本机编号：'IMEI'";
+        onlineParams("onlineAbout", "本机编号：'IMEI'");
         ArticleList list = openList("1");
         assertEquals("关于 v1.0", list.aboutView.getText().toString());
         assertEquals(Color.RED, list.aboutView.getCurrentTextColor());

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,11 +22,8 @@ import android.widget.TextView;
 
 import cn.domob.android.ads.DomobAdView;
 
-import com.admogo.AdMogoListener;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 public class ShowArtContentTest extends AppTestCase {
     /** Opens the second article of the first category from its list. */
@@ -64,6 +62,9 @@ public class ShowArtContentTest extends AppTestCase {
         assertTrue(content.startsWith("这是「人生感悟」的第2篇示例文章。\n第1段"));
         assertEquals(content.replace("\n", "").length() + "字", text(page, R.id.artContentCount));
         assertEquals("2/65", reader.pageCounter.getText().toString());
+        idle();
+        assertTrue(reader.pageCounter.getWidth() >= reader.pageCounter.getPaint().measureText("2/65")); // room for one line
+        assertEquals(1, reader.pageCounter.getLineCount());
         assertEquals(View.GONE, page.findViewById(R.id.bookmarkImage).getVisibility());
     }
 
@@ -196,8 +197,9 @@ public class ShowArtContentTest extends AppTestCase {
 
     @Test
     public void adsFollowTheProviderAndPlaceTheSettingsName() {
-        Settings.searchKeyword = "domob";
-        Settings.sortMode = "bottom";
+        onlineParams("onlineUrl", "com.other.app-top,com.veltavex.ArticleShow_ZheLi-bottom", "searchKeyword", "domob",
+            "feedbackText", "861234567890123-1", "wapsUserId", "861234567890123"); // the ad-removal lists load nowhere
+        shadowOf((TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("861234567890123");
         ArticleList list = openList("1");
         assertTrue(((FrameLayout) list.findViewById(R.id.llBottom)).getChildAt(0) instanceof DomobAdView);
         ShowArtContent reader = openRow(list, 0);
@@ -206,16 +208,18 @@ public class ShowArtContentTest extends AppTestCase {
     }
 
     @Test
-    public void theReadersCloseAdButtonOffersPointsAndAFailedAdShowsTheNotice() {
+    public void theReadersAdShowsTheCloseButtonWhichAfterAnAdTapRemovesTheAdsAndOfflineTheNotice() {
         ShowArtContent reader = openReader();
         FrameLayout top = reader.findViewById(R.id.ad_mogo_linear);
-        AdMogoListener ads = ReflectionHelpers.getField(top.getChildAt(0), "listener");
-        ads.onReceiveAd();
+        click(top.getChildAt(0)); // a tap on the ad
         click(top.findViewById(1993429991));
         assertEquals(ShowArtContent.getCoinMessage(), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("临时关闭广告", toast());
+        assertEquals(0, top.getChildCount());
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
         assertEquals(WapsAdView.class.getName(), shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
-        ads.onFailedReceiveAd();
+        offline();
+        top = openReader().findViewById(R.id.ad_mogo_linear);
         assertEquals("未联网 未清除广告", ((TextView) top.getChildAt(0)).getText().toString());
     }
 }
