@@ -186,7 +186,8 @@ public final class AppUtils
 		try
 		{
 			info = ctx.getPackageManager().getApplicationInfo(ctx.getPackageName(), PackageManager.GET_META_DATA);
-			value = info.metaData.get(key).toString();
+			if (info.metaData != null && info.metaData.get(key) != null)
+				value = info.metaData.get(key).toString();
 		} catch (PackageManager.NameNotFoundException e)
 		{
 		}

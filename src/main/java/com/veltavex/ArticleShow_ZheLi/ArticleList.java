@@ -225,6 +225,7 @@ public class ArticleList extends Activity implements
 			listItem.put("smalltitle", "");
 			articleItems.add(listItem);
 		}
+		stopManagingCursor(cursor);
 		cursor.close();
 		if (db != null) {
 			db.close();
@@ -388,7 +389,7 @@ public class ArticleList extends Activity implements
 		if (!closeAd) {
 			minCoinsView.setTextColor(Color.RED);
 			pageInfoView.setText(Html.fromHtml(pageInfoView.getText()
-					.toString().replace("\\d*", "<font color='red'>$1</font>")));
+					.toString().replaceAll("(\\d+)", "<font color='red'>$1</font>")));
 		}
 
 		// 放置广告

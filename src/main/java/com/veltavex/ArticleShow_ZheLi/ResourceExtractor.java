@@ -184,6 +184,7 @@ class ResourceExtractor
                 localOutputStream.write(arrayOfByte1,0,iTotalSizeData);
             }
         }
+        localZipFile.close();
     }
     
 }

@@ -180,7 +180,7 @@ public class ShowArtContent extends Activity  {
               
 		artContentCount.setText(String.valueOf(neirong.length())+"字");
 		        
-        if(isFavorite(artID))
+        if(isFavorite(page, artID))
         {
             statBtn.setBackgroundResource( R.drawable.statuson);
         }
@@ -281,8 +281,7 @@ public class ShowArtContent extends Activity  {
   	}
   	
 	//判断文章是否已收藏，用于标示按钮背景图片
-	private boolean isFavorite(String artID) {
-		View page =(View) pageViews.get(viewPager.b());
+	private boolean isFavorite(View page, String artID) {
 		if (Settings.dbMode == -2) 
 			artID = page
 					.findViewById(R.id.buttonFans).getTag()
@@ -438,7 +437,7 @@ public class ShowArtContent extends Activity  {
  		
  		String sql;
  		
-		if(isFavorite(artID)) //如果之前已经是收藏状态，则做取消操作
+		if(isFavorite(page, artID)) //如果之前已经是收藏状态，则做取消操作
 		{
             db.execSQL("delete from article where art_id="+artID);
             
@@ -459,9 +458,9 @@ public class ShowArtContent extends Activity  {
             
             //根据当前时间组建新的ID
             Date d = new Date(System.currentTimeMillis());
-            int favId = (d.getYear()-2000)*365*24*3600
-            +(d.getMonth())*30*24*3600
-            +d.getDay()*24*3600
+            int favId = (d.getYear()-100)*372*24*3600
+            +(d.getMonth())*31*24*3600
+            +d.getDate()*24*3600
             +d.getHours()*3600
             +d.getMinutes()*60;
             favId = d.getSeconds() + favId;

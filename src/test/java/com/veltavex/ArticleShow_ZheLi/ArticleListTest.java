@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.database.Cursor;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.AbsListView;
@@ -62,6 +63,9 @@ public class ArticleListTest extends AppTestCase {
         assertEquals(1, firstNumber(list));
         click(list.findViewById(R.id.buttonUpPage));
         assertEquals("已经是第一页了", toast());
+        for (Cursor cursor : shadowOf(list).getManagedCursors()) {
+            assertFalse(cursor.isClosed()); // a restart would requery it
+        }
     }
 
     @Test

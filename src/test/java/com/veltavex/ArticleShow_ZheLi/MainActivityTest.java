@@ -44,6 +44,18 @@ public class MainActivityTest extends AppTestCase {
     }
 
     @Test
+    public void theOnlineSwitchOfTheChannelAndVersionTurnsAdsOffAndWithoutAChannelChangesNothing() {
+        onlineParams("onlineTitle", "other-1.0-true,gfan-1.0-false");
+        startMain();
+        assertFalse(Settings.adEnabled);
+        assertFalse(Settings.updateEnabled);
+        Settings.adEnabled = true;
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).applicationInfo.metaData.remove("UMENG_CHANNEL");
+        startMain();
+        assertTrue(Settings.adEnabled);
+    }
+
+    @Test
     public void aNewStartAfterTheFavouritesListShowsTheCategoryGrid() {
         openList("-2").finish();
         assertEquals(6, startMain().typeGrid.getAdapter().getCount());

@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
+import android.telephony.CellLocation;
 import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
 
@@ -208,8 +209,8 @@ public final class DeviceInfo {
 				}
 				hashMap.put("mcc", s3);
 				hashMap.put("mnc", s4);
-				GsmCellLocation gsmcelllocation = (GsmCellLocation) telephonymanager
-						.getCellLocation();
+				CellLocation celllocation = telephonymanager.getCellLocation();
+				GsmCellLocation gsmcelllocation = celllocation instanceof GsmCellLocation ? (GsmCellLocation) celllocation : null;
 				String s6 = "";
 				String s7 = "";
 				if (gsmcelllocation != null) {
