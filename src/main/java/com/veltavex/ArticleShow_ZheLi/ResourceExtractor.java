@@ -88,17 +88,29 @@ class ResourceExtractor
                     int iTotalSizeData;
                     byte[] arrayOfByte=new byte[8192];
                     InputStream localInputStream=paramResources.openRawResource(R.raw.datafile);
-                    FileOutputStream localFileOutputStream = new FileOutputStream(tmpFullDBFileName);
-                    for (;;)
+                    try
                     {
-                        iTotalSizeData=localInputStream.read(arrayOfByte);
-                        if (iTotalSizeData <=0)
+                        FileOutputStream localFileOutputStream = new FileOutputStream(tmpFullDBFileName);
+                        try
+                        {
+                            for (;;)
+                            {
+                                iTotalSizeData=localInputStream.read(arrayOfByte);
+                                if (iTotalSizeData <=0)
+                                {
+                                    break;
+                                }
+                                localFileOutputStream.write(arrayOfByte,0,iTotalSizeData);
+                            }
+                        }
+                        finally
                         {
                             localFileOutputStream.close();
-                            localInputStream.close();
-                            break;
                         }
-                        localFileOutputStream.write(arrayOfByte,0,iTotalSizeData);
+                    }
+                    finally
+                    {
+                        localInputStream.close();
                     }
                 }
                 
@@ -145,46 +157,58 @@ class ResourceExtractor
         if (!localFile.exists())
             localFile.mkdirs();
         ZipFile localZipFile=new ZipFile(zipfile);
-        Enumeration<? extends ZipEntry> localEnumeration = localZipFile.entries();
-        while (localEnumeration.hasMoreElements())
+        try
         {
-            // 压缩资讯
-            ZipEntry localZipEntry=(ZipEntry) localEnumeration.nextElement();
-            // 资源输入流
-            InputStream localInputStream=localZipFile.getInputStream(localZipEntry);
-            // 开始解压缩
-            localFile=new File(path +dbFileName);
-            // 如果目标文件不存在，说明还没有解压过。
-            if (!localFile.exists())
+            Enumeration<? extends ZipEntry> localEnumeration = localZipFile.entries();
+            while (localEnumeration.hasMoreElements())
             {
-                // 创建该文件目录，这一步并非必需，因为前面已经创建该文件目录了。
-                File frParent = localFile.getParentFile();
-                if (!frParent.exists())
+                // 压缩资讯
+                ZipEntry localZipEntry=(ZipEntry) localEnumeration.nextElement();
+                // 资源输入流
+                InputStream localInputStream=localZipFile.getInputStream(localZipEntry);
+                // 开始解压缩
+                localFile=new File(path +dbFileName);
+                // 如果目标文件不存在，说明还没有解压过。
+                if (!localFile.exists())
                 {
-                    frParent.mkdirs();
+                    // 创建该文件目录，这一步并非必需，因为前面已经创建该文件目录了。
+                    File frParent = localFile.getParentFile();
+                    if (!frParent.exists())
+                    {
+                        frParent.mkdirs();
+                    }
+                    // 创建目标文件
+                    localFile.createNewFile();
                 }
-                // 创建目标文件
-                localFile.createNewFile();
-            }
-            // 文件输出流
-            FileOutputStream localOutputStream=new FileOutputStream(localFile);
-            int iTotalSizeData;
-            byte[] arrayOfByte1 = new byte[1024 * 1024];// 缓冲区大小为1MB
-            // 输出解压缩资料
-            for (;;)
-            {
-                iTotalSizeData=localInputStream.read(arrayOfByte1);
-                if (iTotalSizeData <=0)
+                // 文件输出流
+                FileOutputStream localOutputStream=new FileOutputStream(localFile);
+                int iTotalSizeData;
+                byte[] arrayOfByte1 = new byte[1024 * 1024];// 缓冲区大小为1MB
+                // 输出解压缩资料
+                try
+                {
+                    for (;;)
+                    {
+                        iTotalSizeData=localInputStream.read(arrayOfByte1);
+                        if (iTotalSizeData <=0)
+                        {
+                            break;
+                        }
+                        // 保存到目标文件处。
+                        localOutputStream.write(arrayOfByte1,0,iTotalSizeData);
+                    }
+                }
+                finally
                 {
                     localInputStream.close();
                     localOutputStream.close();
-                    break;
                 }
-                // 保存到目标文件处。
-                localOutputStream.write(arrayOfByte1,0,iTotalSizeData);
             }
         }
-        localZipFile.close();
+        finally
+        {
+            localZipFile.close();
+        }
     }
     
 }
