@@ -115,7 +115,7 @@ public final class AppUtils
 
 	protected static void removePref(Context ctx, String key)
 	{
-		SharedPreferences settings = ctx.getApplicationContext().getSharedPreferences("activityCfg", 0);
+		SharedPreferences settings = ctx.getApplicationContext().getSharedPreferences("activityCfg", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.remove("jsmc_" + DesCrypto.encryptFixedIv(key));
 		editor.commit();
@@ -123,7 +123,7 @@ public final class AppUtils
 
 	protected static void putPref(Context ctx, String key, String value)
 	{
-		SharedPreferences settings = ctx.getApplicationContext().getSharedPreferences("activityCfg", 0);
+		SharedPreferences settings = ctx.getApplicationContext().getSharedPreferences("activityCfg", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("jsmc_" + DesCrypto.encryptFixedIv(key), DesCrypto.encryptFixedIv(value));
 		editor.commit();

@@ -327,8 +327,7 @@ public class ArticleList extends Activity implements
 			FrameLayout.LayoutParams floatingParams = new FrameLayout.LayoutParams(
 					FrameLayout.LayoutParams.WRAP_CONTENT,
 					FrameLayout.LayoutParams.WRAP_CONTENT);
-			// 5 is Gravity.RIGHT.
-			floatingParams.gravity = 5;
+			floatingParams.gravity = Gravity.RIGHT;
 			floatingParams.topMargin = topMargin < 0 ? 12 : topMargin;
 			floatingParams.rightMargin = 12;
 			Button floatingButton = new Button(getApplicationContext());

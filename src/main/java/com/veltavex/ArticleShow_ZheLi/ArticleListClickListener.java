@@ -1,6 +1,7 @@
 package com.veltavex.ArticleShow_ZheLi;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
 
@@ -42,7 +43,7 @@ final class ArticleListClickListener implements View.OnClickListener
             case R.id.switchOrderButton:
             case R.id.switchOrderTextView:
                 ArticleList.isForeground=false;
-                activity.aboutView.setTextColor(0xffffffff);
+                activity.aboutView.setTextColor(Color.WHITE);
                 Intent localIntent = new Intent(activity.getApplicationContext(), about.class);
                 // 读取联网的about内容
                 localIntent.putExtra("onLineAboutString", Settings.onlineAbout);
@@ -72,8 +73,8 @@ final class ArticleListClickListener implements View.OnClickListener
                 break;
                 
                 // 向左滑出
-            case 2131165209:
-            case 2131165210:
+            case R.id.LinearBtnNext:
+            case R.id.buttonNextPage:
                 TranslateAnimation localTranslateAnimation = new TranslateAnimation(0, 0-activity.getWindowManager().getDefaultDisplay().getWidth(), 0, 0);
                 localTranslateAnimation.setDuration(350);
                 // 设置动画监听
@@ -82,7 +83,7 @@ final class ArticleListClickListener implements View.OnClickListener
                 break;
 
                 // 显示反馈对话框
-            case 2131165211:
+            case R.id.LinearHiapk:
                 ArticleList.isForeground=false;
                 d_2.a(activity);
                 break;

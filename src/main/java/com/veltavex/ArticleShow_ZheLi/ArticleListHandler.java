@@ -64,7 +64,7 @@ final class ArticleListHandler extends Handler
                 AppUtils.putPref(activity.getApplicationContext(), "showTipCount",String.valueOf(itemp+1));
                 if(itemp<3)
                 {
-                    Toast.makeText(activity.getApplicationContext(), "恭喜！您已永久清除广告，并获得了滑动翻页功能。感谢您的支持！", 0).show();
+                    Toast.makeText(activity.getApplicationContext(), "恭喜！您已永久清除广告，并获得了滑动翻页功能。感谢您的支持！", Toast.LENGTH_SHORT).show();
                 }
                 break;
                 

@@ -15,18 +15,18 @@ final class ArticleListTouchListener implements View.OnTouchListener
     {
         switch (paramView.getId())
             {
-            case 2131165210:
+            case R.id.buttonNextPage:
                 // 如果手指按在了上面，
-                if (paramMotionEvent.getAction()==0)
+                if (paramMotionEvent.getAction()==MotionEvent.ACTION_DOWN)
                     paramView.setBackgroundResource(R.drawable.favorpushbg);
-                else if (paramMotionEvent.getAction()==1)
+                else if (paramMotionEvent.getAction()==MotionEvent.ACTION_UP)
                     paramView.setBackgroundResource(R.drawable.favorbg);
                 
                 break;
-            case 2131165206:
-                if (paramMotionEvent.getAction()==0)
+            case R.id.buttonUpPage:
+                if (paramMotionEvent.getAction()==MotionEvent.ACTION_DOWN)
                     paramView.setBackgroundResource(R.drawable.rightpushbg);
-                else if (paramMotionEvent.getAction()==1)
+                else if (paramMotionEvent.getAction()==MotionEvent.ACTION_UP)
                     paramView.setBackgroundResource(R.drawable.rightbg);
                 break;
             default:

@@ -30,43 +30,43 @@ final class ButtonTouchListener implements View.OnTouchListener {
 	 */
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		// These ids are the same literals ControlClickListener switches on, so keep both lists in
-		// step. Each case swaps to one drawable on press and back to its partner on release. Other
-		// actions, such as moves, leave the background unchanged.
+		// These are the ids ControlClickListener switches on, so keep both lists in step. Each case
+		// swaps to one drawable on press and back to its partner on release. Other actions, such
+		// as moves, leave the background unchanged.
 		switch (v.getId()) {
-		case 2131165216:
+		case R.id.buttonZoomIn:
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
-				v.setBackgroundResource(2130837558);
+				v.setBackgroundResource(R.drawable.zoom_in_pressed);
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
-				v.setBackgroundResource(2130837557);
+				v.setBackgroundResource(R.drawable.zoom_in_nor);
 			}
 			break;
-		case 2131165217:
+		case R.id.buttonZoomOut:
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
-				v.setBackgroundResource(2130837560);
+				v.setBackgroundResource(R.drawable.zoom_out_pressed);
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
-				v.setBackgroundResource(2130837559);
+				v.setBackgroundResource(R.drawable.zoom_out_nor);
 			}
 			break;
-		case 2131165219:
+		case R.id.buttonUpArticle:
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
-				v.setBackgroundResource(2130837554);
+				v.setBackgroundResource(R.drawable.uparticle_bg2);
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
-				v.setBackgroundResource(2130837553);
+				v.setBackgroundResource(R.drawable.uparticle_bg);
 			}
 			break;
-		case 2131165220:
+		case R.id.buttonNextArticle:
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
-				v.setBackgroundResource(2130837520);
+				v.setBackgroundResource(R.drawable.nextarticle_bg2);
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
-				v.setBackgroundResource(2130837519);
+				v.setBackgroundResource(R.drawable.nextarticle_bg);
 			}
 			break;
-		case 2131165254:
+		case R.id.buttonShare:
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
-				v.setBackgroundResource(2130837530);
+				v.setBackgroundResource(R.drawable.share2);
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
-				v.setBackgroundResource(2130837529);
+				v.setBackgroundResource(R.drawable.share1);
 			}
 			break;
 		}

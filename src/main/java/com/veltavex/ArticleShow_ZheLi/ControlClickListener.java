@@ -43,7 +43,7 @@ final class ControlClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		int currentPageIndex = activity.viewPager.b();
 		switch (view.getId()) {
-		case 2131165254:
+		case R.id.buttonShare:
 			activity.shareContent();
 			break;
 		case 1993429991:
@@ -58,13 +58,13 @@ final class ControlClickListener implements View.OnClickListener {
 				AppUtils.showLongToast(activity.getApplicationContext(), "临时关闭广告");
 			}
 			break;
-		case 2131165216:
+		case R.id.buttonZoomIn:
 			ShowArtContent.changeFontSize(activity, activity.pageViews.get(currentPageIndex), 1.0F);
 			break;
-		case 2131165217:
+		case R.id.buttonZoomOut:
 			ShowArtContent.changeFontSize(activity, activity.pageViews.get(currentPageIndex), -1.0F);
 			break;
-		case 2131165219:
+		case R.id.buttonUpArticle:
 			// The scroll position is saved before the content changes, while the view still shows
 			// the page being left.
 			activity.saveScrollPosition(activity.pageViews.get(activity.viewPager.b()));
@@ -84,7 +84,7 @@ final class ControlClickListener implements View.OnClickListener {
 				activity.viewPager.b(currentPageIndex - 1);
 			}
 			break;
-		case 2131165220:
+		case R.id.buttonNextArticle:
 			activity.saveScrollPosition(activity.pageViews.get(activity.viewPager.b()));
 			if (!Settings.contentPageEnabled) {
 				final View targetView = activity.pageViews.get(activity.viewPager.b());
@@ -101,7 +101,7 @@ final class ControlClickListener implements View.OnClickListener {
 				activity.viewPager.b(currentPageIndex + 1);
 			}
 			break;
-		case 2131165253:
+		case R.id.buttonFans:
 			activity.toggleFavorite(activity.currentArtId);
 			break;
 		default:

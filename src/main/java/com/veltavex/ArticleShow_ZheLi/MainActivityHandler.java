@@ -54,7 +54,7 @@ final class MainActivityHandler extends Handler
                 // 加载在线属性完毕
                 if ((Settings.shareText.trim().length()>0)&& (!Settings.shareText.trim().toLowerCase().equals("null")))
                 {
-                    Toast.makeText(activity, Settings.shareText.trim(), 1).show();
+                    Toast.makeText(activity, Settings.shareText.trim(), Toast.LENGTH_LONG).show();
                 }
 
                 // 检查当前设备+起始页是否在免广告名单中
@@ -117,7 +117,7 @@ final class MainActivityHandler extends Handler
                     // 如果以上两种情况中有任一种成立，则说明该会员免广告
                     // 把最小金币值修改为0
                     AppUtils.putPref(activity.getApplicationContext(), "minCoins","0");
-                    Toast.makeText(activity.getApplicationContext(),"恭喜！您已清除本版本的广告，并获得了滑动翻页功能。感谢您的支持！", 0).show();
+                    Toast.makeText(activity.getApplicationContext(),"恭喜！您已清除本版本的广告，并获得了滑动翻页功能。感谢您的支持！", Toast.LENGTH_SHORT).show();
                 }
                 else
                 {

@@ -21,7 +21,7 @@ final class RemoveBookmarkClickListener implements DialogInterface.OnClickListen
         AppUtils.removePref(activity.getApplicationContext(), "bookmark_artID");
         AppUtils.removePref(activity.getApplicationContext(), "bookmark_artTypeID");
         // 显示提示信息
-        Toast.makeText(activity.getApplicationContext(), "移除书签成功", 0).show();
+        Toast.makeText(activity.getApplicationContext(), "移除书签成功", Toast.LENGTH_SHORT).show();
         // 关闭对话框
         paramDialogInterface.dismiss();
     }

@@ -18,9 +18,9 @@ final class ScrollListener implements AbsListView.OnScrollListener {
 
  @Override
  public final void onScrollStateChanged (AbsListView view, int scrollState) {
-  // 0 is the idle scroll state, so this fires once per finished scroll. Nothing happens unless
+  // This fires once per finished scroll, when the list comes to rest. Nothing happens unless
   // list paging is on and the list screen is in the foreground.
-  if (Settings.listPageEnabled && ArticleList.isForeground && scrollState == 0)
+  if (Settings.listPageEnabled && ArticleList.isForeground && scrollState == SCROLL_STATE_IDLE)
    if (view.getFirstVisiblePosition() == 0) {
     // The slide distance is the full display height, taking the list fully off screen in 400 ms.
     TranslateAnimation translateanimation = new TranslateAnimation(0.0F, 0.0F, 0.0F, owner.activity.getWindowManager().getDefaultDisplay().getHeight());

@@ -770,7 +770,7 @@ public class ShowArtContent extends Activity  {
 		{
 			String prefKey = this.prefKeyPrefix + "_Word_Color";
 			String colorString = AppUtils.getPref(this, prefKey);
-			int color = -1;
+			int color = Color.WHITE;
 			if(!colorString.equals(""))
 				color = Integer.parseInt(colorString);
 			ColorPickerDialog dialog = new ColorPickerDialog(this, color, "点击中心圆设置文字颜色",

@@ -34,7 +34,7 @@ public final class AdAccessStore {
 
 		simpledateformat = new SimpleDateFormat("yyyy-MM-dd");
 		String s = simpledateformat.format(new Date());
-		sharedpreferences = context.getSharedPreferences("tencent.ad.view", 0);
+		sharedpreferences = context.getSharedPreferences("tencent.ad.view", Context.MODE_PRIVATE);
 		// R1:对应的key，R2:miss的返回默认值 获取SharedPreferences 的String值
 		String s1 = sharedpreferences.getString("save_date", "");
 
@@ -85,7 +85,7 @@ public final class AdAccessStore {
 		// R1：当前的时间String
 		SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd");
 		s = simpledateformat.format(new Date());
-		sharedpreferences = context.getSharedPreferences("tencent.ad.click", 0);
+		sharedpreferences = context.getSharedPreferences("tencent.ad.click", Context.MODE_PRIVATE);
 		// R1:对应的key，R2:miss的返回默认值 获取SharedPreferences 的String值
 		String s1 = sharedpreferences.getString("save_date", "");
 		// Same daily reset as for views, applied to the click file.

@@ -128,13 +128,13 @@ public final class DeviceInfo {
 		String deviceId = null;
 		// Without READ_PHONE_STATE, no phone keys are added. An exception inside the block stops
 		// at that point, so later keys may be missing.
-		if (context.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") != -1)
+		if (context.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_DENIED)
 			try {
 				TelephonyManager telephonymanager = (TelephonyManager) context
 						.getSystemService("phone");
 				int i = telephonymanager.getPhoneType();
-				// Type 1 (GSM) fills imei and type 2 (CDMA) fills meid. The other key is "-".
-				if (i == 1) {
+				// GSM fills imei and CDMA fills meid. The other key is "-".
+				if (i == TelephonyManager.PHONE_TYPE_GSM) {
 					deviceId = telephonymanager.getDeviceId();
 					HashMap hashMap1 = hashMap;
 					String key = "imei";
@@ -144,7 +144,7 @@ public final class DeviceInfo {
 					String key1 = "meid";
 					deviceId = "-";
 					hashMap2.put(key1, deviceId);
-				} else if (i == 2) {
+				} else if (i == TelephonyManager.PHONE_TYPE_CDMA) {
 					deviceId = telephonymanager.getDeviceId();
 					HashMap hashMap3 = hashMap;
 					String key2 = "meid";
@@ -199,8 +199,8 @@ public final class DeviceInfo {
 				String s3 = "";
 				String s4 = "";
 
-				// State 5 means the SIM is ready. Otherwise mcc and mnc stay empty.
-				if (telephonymanager.getSimState() == 5) {
+				// Unless the SIM is ready, mcc and mnc stay empty.
+				if (telephonymanager.getSimState() == TelephonyManager.SIM_STATE_READY) {
 					String s5 = telephonymanager.getSimOperator();
 					// 前三位为 MCC，其余为 MNC
 					s3 = s5.substring(0, 3);
@@ -224,7 +224,7 @@ public final class DeviceInfo {
 				exception.printStackTrace();
 			}
 
-		if (context.checkCallingOrSelfPermission("android.permission.ACCESS_WIFI_STATE") != -1)
+		if (context.checkCallingOrSelfPermission("android.permission.ACCESS_WIFI_STATE") != PackageManager.PERMISSION_DENIED)
 			try {
 				WifiManager wifimanager = (WifiManager) context
 						.getSystemService("wifi");
@@ -264,7 +264,7 @@ public final class DeviceInfo {
 		s = "-";
 		String s1 = context.getPackageName();
 		try {
-			PackageInfo packageinfo = packagemanager.getPackageInfo(s1, 64);
+			PackageInfo packageinfo = packagemanager.getPackageInfo(s1, PackageManager.GET_SIGNATURES);
 			Signature signature = packageinfo.signatures[0];
 			s1 = signature.toCharsString();
 			s1 = HashUtil.digest(s1);
@@ -280,7 +280,7 @@ public final class DeviceInfo {
 		String s = "-";
 		String s1 = context.getPackageName();
 		try {
-			PackageInfo packageinfo = packagemanager.getPackageInfo(s1, 1);
+			PackageInfo packageinfo = packagemanager.getPackageInfo(s1, PackageManager.GET_ACTIVITIES);
 			s = packageinfo.versionName;
 		}
 		catch (PackageManager.NameNotFoundException namenotfoundexception) {
@@ -322,13 +322,13 @@ public final class DeviceInfo {
 	 * is left unchanged.
 	 */
 	public static void updateNetworkType(Context context) {
-		if (context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") != -1) {
+		if (context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") != PackageManager.PERMISSION_DENIED) {
 			ConnectivityManager connectivitymanager = (ConnectivityManager) context
 					.getSystemService("connectivity");
 			NetworkInfo networkinfo = connectivitymanager
 					.getActiveNetworkInfo();
 			if (networkinfo != null) {
-				if (networkinfo.getType() == 1) {
+				if (networkinfo.getType() == ConnectivityManager.TYPE_WIFI) {
 					networkType = 1;
 				} else {
 					String s = networkinfo.getExtraInfo();
@@ -386,12 +386,12 @@ public final class DeviceInfo {
 							// provider also waits out the full interval.
 							lastLocationTime = System.currentTimeMillis();
 							if (context
-									.checkCallingOrSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0) {
+									.checkCallingOrSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
 								locationmanager = (LocationManager) context
 										.getSystemService("location");
 								if (locationmanager != null) {
 									Criteria criteria1 = new Criteria();
-									criteria1.setAccuracy(2);
+									criteria1.setAccuracy(Criteria.ACCURACY_COARSE);
 									criteria1.setCostAllowed(false);
 									s1 = locationmanager.getBestProvider(
 											criteria1, requestUpdates);
@@ -406,12 +406,12 @@ public final class DeviceInfo {
 							// found.
 							if (s1 == null
 									&& context
-											.checkCallingOrSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0) {
+											.checkCallingOrSelfPermission("android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
 								locationmanager = (LocationManager) context
 										.getSystemService("location");
 								if (locationmanager != null) {
 									Criteria criteria3 = new Criteria();
-									criteria3.setAccuracy(1);
+									criteria3.setAccuracy(Criteria.ACCURACY_FINE);
 									criteria3.setCostAllowed(false);
 									s = locationmanager.getBestProvider(
 											criteria3, requestUpdates);
