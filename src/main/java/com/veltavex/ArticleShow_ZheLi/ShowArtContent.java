@@ -134,7 +134,7 @@ public class ShowArtContent extends Activity  {
 		
 		artTitle.setTag(artID);
 		
-		String content = StringHelper.c(cursor.getString(cursor.getColumnIndex("neirong")));
+		String content = StringHelper.toHtml(cursor.getString(cursor.getColumnIndex("neirong")));
 		artContent.setText(Html.fromHtml(content));
 		
 		cursor.close();
@@ -466,7 +466,7 @@ public class ShowArtContent extends Activity  {
             favId = d.getSeconds() + favId;
             		
             sql = "insert into article(art_id,title,neirong,id) values(?,?,?,?)";
-    		db.execSQL(sql,new Object[]{artID,fav_title,StringHelper.a(fav_content, 300),favId});
+    		db.execSQL(sql,new Object[]{artID,fav_title,StringHelper.truncate(fav_content, 300),favId});
 			// 显示收藏状态的图片
 			statBtn.setBackgroundResource( R.drawable.statuson);
             
