@@ -20,12 +20,12 @@ final class AdEventListener implements AdMogoListener {
 
 	/**
 	 * Called when an ad is successfully loaded.
-	 * Shows the floating ad button and clears the night mode flag.
+	 * Shows the floating ad button and clears the failed-ad flag.
 	 */
 	@Override
 	public final void onReceiveAd() {
 		activity.showFloatingAdButton();
-		Settings.nightMode = false;
+		Settings.failedAdLimitReached = false;
 	}
 
 	/**
@@ -54,10 +54,10 @@ final class AdEventListener implements AdMogoListener {
 		// For a package name com.veltavex.X, the label starts with "X.Content".
 		String appName = activity.getPackageName().replace("com.veltavex.", "");
 		com.b.a.c.a(activity, "onClickMogoAd",
-				appName + ".Content\u2192" + Settings.sortMode + "\u2192" + Settings.imei);
+				appName + ".Content\u2192" + Settings.adPosition + "\u2192" + Settings.imei);
 		// Once this is set, every later ad-close click in ControlClickListener removes the ads,
 		// not just the random ones.
-		Settings.contentScrollSaved = true;
+		Settings.adClicked = true;
 	}
 
 	@Override

@@ -14,8 +14,8 @@ final class AdMogoEventListener implements AdMogoListener
     public final void onClickAd()
     {
         // 统计广告点击事件
-        com.b.a.c.a(activity,"onClickMogoAd", activity.getPackageName().replace("com.veltavex.","")+".ArticleList"+"→"+ Settings.sortMode+"→"+ Settings.imei);
-        Settings.contentScrollSaved=true;
+        com.b.a.c.a(activity,"onClickMogoAd", activity.getPackageName().replace("com.veltavex.","")+".ArticleList"+"→"+ Settings.adPosition+"→"+ Settings.imei);
+        Settings.adClicked=true;
     }
 
     public final void onCloseAd()
@@ -41,7 +41,7 @@ final class AdMogoEventListener implements AdMogoListener
         // 重置失败次数
         AppUtils.putPref(activity.getApplicationContext(), "FailedReceiveAdCount","0");
         activity.showFloatingButton();
-        Settings.nightMode=false;
+        Settings.failedAdLimitReached=false;
     }
 
     public final void onRequestAd()

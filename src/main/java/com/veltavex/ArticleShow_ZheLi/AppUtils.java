@@ -102,12 +102,12 @@ public final class AppUtils
 		if (nightModeMenuItem.getTitle().equals("夜间模式"))
 		{
 			MainActivity.nightModeColor = Color.parseColor("#1C1C1C") + "";
-			MainActivity.placeholder = Color.parseColor("#6E7B8B") + "";
+			MainActivity.nightWordColor = Color.parseColor("#6E7B8B") + "";
 			nightModeMenuItem.setTitle("日间模式");
 		} else
 		{
 			MainActivity.nightModeColor = "";
-			MainActivity.placeholder = "";
+			MainActivity.nightWordColor = "";
 			nightModeMenuItem.setTitle("夜间模式");
 		}
 

@@ -158,12 +158,12 @@ public class ArticleList extends Activity implements
 	/** 计算页数 */
 	final void countPages() {
 		// Pages hold 30 rows, rounded up: 60 rows give 2 pages, 61 give 3, 0 give 0.
-		// Settings.sessionToken is appended as the WHERE clause, so the count follows the same
+		// Settings.typeWhereClause is appended as the WHERE clause, so the count follows the same
 		// filter as loadPageItems.
 		int dataCount = Integer.parseInt(AppUtils.queryFirstString(
 				Settings.openDatabase(this),
-				"select count(a.id) from article a" + Settings.sessionToken));
-		Settings.bookmarkCount = dataCount;
+				"select count(a.id) from article a" + Settings.typeWhereClause));
+		Settings.articleCount = dataCount;
 		if (dataCount % 30 == 0) {
 			pageCount = dataCount / 30;
 		} else {
@@ -210,7 +210,7 @@ public class ArticleList extends Activity implements
 		// rows 60 to 89, numbered 61 to 90 in titleNum.
 		Cursor cursor = db
 				.rawQuery("select a.id,a.title from [article] a "
-						+ Settings.sessionToken + " order by a.id limit "
+						+ Settings.typeWhereClause + " order by a.id limit "
 						+ pageStart + ",30", null);
 		startManagingCursor(cursor);
 
@@ -289,8 +289,8 @@ public class ArticleList extends Activity implements
 	 */
 	protected final void openPinnedArticle() {
 		// "-1" means no pinned article.
-		if (!Settings.currentTypeId.equals("-1")) {
-			this.openArticle(Settings.currentTypeId);
+		if (!Settings.pinnedArticleId.equals("-1")) {
+			this.openArticle(Settings.pinnedArticleId);
 		}
 	}
 
@@ -319,7 +319,7 @@ public class ArticleList extends Activity implements
 		if (Settings.notifyEnabled && !this.floatingButtonShown
 				&& this.adContainer != null
 				&& this.adContainer.findViewById(1993429990) == null
-				&& this.adContainer.getHeight() > 0 && !Settings.fullscreenMode) {
+				&& this.adContainer.getHeight() > 0 && !Settings.noInternetLimitReached) {
 			int picHeight = AppUtils.getDp20Px(getApplicationContext());
 			// Centres the button vertically, 5px higher. If the container is shorter than the
 			// button, it falls back to a 12px top margin.
@@ -396,9 +396,9 @@ public class ArticleList extends Activity implements
 			// 选择广告容器
 			adContainer = (FrameLayout) findViewById(R.id.llBottom);
 			// The comparison ignores case. A value other than "top" keeps the bottom container.
-			if (Settings.sortMode.toLowerCase().equals("bottom")) {
+			if (Settings.adPosition.toLowerCase().equals("bottom")) {
 				adContainer = (FrameLayout) findViewById(R.id.llBottom);
-			} else if (Settings.sortMode.toLowerCase().equals("top")) {
+			} else if (Settings.adPosition.toLowerCase().equals("top")) {
 				adContainer = (FrameLayout) findViewById(R.id.llTop);
 			}
 			adContainer.removeAllViews();
@@ -415,9 +415,9 @@ public class ArticleList extends Activity implements
 			} else if (Settings.searchKeyword.toLowerCase().equals("domob")) {
 				DomobAdView adView = new DomobAdView(this);
 				int adBkColor = Color.parseColor("#1453a3");
-				// A non-empty adUrl must be an integer colour; it replaces the default blue.
-				if (!Settings.adUrl.equals("")) {
-					adBkColor = Integer.parseInt(Settings.adUrl);
+				// A non-empty listBgColor must be an integer colour; it replaces the default blue.
+				if (!Settings.listBgColor.equals("")) {
+					adBkColor = Integer.parseInt(Settings.listBgColor);
 				}
 				adView.setBackgroundColor(adBkColor);
 				cv.a("YOUR_DOMOB_PUBLISHER_ID");//发布者ID
@@ -437,19 +437,19 @@ public class ArticleList extends Activity implements
 
 			// 广告接收失败次数达到上限
 			if (Integer.parseInt(AppUtils.getPrefOrDefault(
-					getApplicationContext(), "FailedReceiveAdCount", "0")) >= Settings.columnCount) {
-				Settings.nightMode = true;
+					getApplicationContext(), "FailedReceiveAdCount", "0")) >= Settings.failedAdLimit) {
+				Settings.failedAdLimitReached = true;
 			}
 
 			// 未联网次数达到上限时显示未联网提示
 			if (Integer.parseInt(AppUtils.getPrefOrDefault(
-					getApplicationContext(), "notHaveInternetCount", "0")) >= Settings.titleCount) {
-				Settings.fullscreenMode = true;
+					getApplicationContext(), "notHaveInternetCount", "0")) >= Settings.noInternetLimit) {
+				Settings.noInternetLimitReached = true;
 			} else {
-				Settings.fullscreenMode = false;
+				Settings.noInternetLimitReached = false;
 			}
 
-			if (Settings.fullscreenMode) {
+			if (Settings.noInternetLimitReached) {
 				showNoInternetMessage();
 			}
 		}
@@ -570,8 +570,8 @@ public class ArticleList extends Activity implements
 
 		// 按分类ID载入列表
 		if (Settings.dbMode > 0) {
-			Settings.sessionToken = " where a.typeid=" + Settings.dbMode;
-			Settings.userName = " and typeid=" + Settings.dbMode;
+			Settings.typeWhereClause = " where a.typeid=" + Settings.dbMode;
+			Settings.typeAndClause = " and typeid=" + Settings.dbMode;
 		}
 
 		// 首次进入在另一线程中读取数据
@@ -681,7 +681,7 @@ public class ArticleList extends Activity implements
 		super.onResume();
 
 		ArticleList.isForeground = true;
-		if (Settings.bookmarkOnly) {
+		if (Settings.favoritesChanged) {
 			// 返回时重新统计页数
 			countPages();
 			uiHandler.sendEmptyMessage(1);

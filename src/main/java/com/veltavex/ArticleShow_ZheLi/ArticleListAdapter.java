@@ -13,10 +13,10 @@ final class ArticleListAdapter extends BaseAdapter {
 
 	public ArticleListAdapter(final ArticleList activity) {
 		this.articleList = activity;
-		if(MainActivity.placeholder.equals("")){
-			Settings.appChannel = AppUtils.getPref(activity.getApplicationContext(), activity.prefKeyPrefix+"_Word_Color");	
+		if(MainActivity.nightWordColor.equals("")){
+			Settings.wordColor = AppUtils.getPref(activity.getApplicationContext(), activity.prefKeyPrefix+"_Word_Color");	
 		}else{
-		Settings.appChannel = MainActivity.placeholder;
+		Settings.wordColor = MainActivity.nightWordColor;
 		}
 	}
 
@@ -46,8 +46,8 @@ final class ArticleListAdapter extends BaseAdapter {
 
 		TextView title = (TextView)convertView.findViewById(R.id.ebook_list_item_title);
 
-		if (!Settings.appChannel.equals("")) {
-			title.setTextColor(Integer.parseInt(Settings.appChannel));
+		if (!Settings.wordColor.equals("")) {
+			title.setTextColor(Integer.parseInt(Settings.wordColor));
 		}
 		title.setText(""+thisItem.get("title"));
 

@@ -33,7 +33,7 @@ final class ArticleListClickListener implements View.OnClickListener
                 }
                 // 按概率或在点击过广告后临时关闭广告
                 if (AppUtils.randomInt(100) <= 90 &&
-                    !Settings.contentScrollSaved)
+                    !Settings.adClicked)
                     break;
                 activity.adContainer.removeAllViews();
                 AppUtils.showLongToast(activity.getApplicationContext(), "临时关闭广告");

@@ -20,7 +20,7 @@ final class ArticleListHandler extends Handler
             case 1:
                 activity.loadingDialog.dismiss();
                 ArticleList.showSavedPage(activity);
-                Settings.bookmarkOnly=false;
+                Settings.favoritesChanged=false;
                 break;
 
             case 4:
@@ -40,7 +40,7 @@ final class ArticleListHandler extends Handler
                 {
                     // 刷新广告
                     activity.refreshAds();
-                    if(!Settings.bookmarkOnly)
+                    if(!Settings.favoritesChanged)
                     {
                         // 打开顶置文章
                         activity.openPinnedArticle();

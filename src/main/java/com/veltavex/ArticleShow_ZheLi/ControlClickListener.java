@@ -25,8 +25,8 @@ final class ControlClickListener implements View.OnClickListener {
 	 * for good, when the Settings flags allow it.
 	 */
 	private void showRemoveAdsHint() {
-		// The hint needs updates enabled plus either full-screen or night mode.
-		if ((Settings.fullscreenMode || Settings.nightMode) && Settings.updateEnabled) {
+		// The hint needs updates enabled and the no-internet or failed-ad limit reached.
+		if ((Settings.noInternetLimitReached || Settings.failedAdLimitReached) && Settings.updateEnabled) {
 			String hintText = "请联网免费获取" + Settings.bookMoneyName + ",只需"
 					+ Settings.fontSize + "个" + Settings.bookMoneyName + "即可永久清除广告！";
 			activity.showAdRemovalDialog(hintText);
@@ -52,8 +52,8 @@ final class ControlClickListener implements View.OnClickListener {
 				activity.showAdRemovalDialog(ShowArtContent.getCoinMessage());
 			}
 			// randomInt(100) yields 1 to 100, so only 96 to 100 pass, about 5 clicks in 100. Once
-			// an ad click has set contentScrollSaved, every click passes.
-			if (AppUtils.randomInt(100) > 95 || Settings.contentScrollSaved) {
+			// an ad click has set adClicked, every click passes.
+			if (AppUtils.randomInt(100) > 95 || Settings.adClicked) {
 				activity.adContainer.removeAllViews();
 				AppUtils.showLongToast(activity.getApplicationContext(), "临时关闭广告");
 			}

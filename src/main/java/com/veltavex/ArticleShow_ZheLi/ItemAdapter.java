@@ -15,14 +15,14 @@ public final class ItemAdapter extends BaseAdapter
     public ItemAdapter(MainActivity activity)
     {
         this.activity = activity;
-        if(MainActivity.placeholder.equals(""))
+        if(MainActivity.nightWordColor.equals(""))
         {
             // 读取内部设置的文字颜色
-            Settings.appChannel= AppUtils.getPref(activity.getApplicationContext(),this.activity.activityName + "_Word_Color");
+            Settings.wordColor= AppUtils.getPref(activity.getApplicationContext(),this.activity.activityName + "_Word_Color");
         }
         else
         {
-            Settings.appChannel= MainActivity.placeholder;
+            Settings.wordColor= MainActivity.nightWordColor;
         }
     }
     
@@ -55,9 +55,9 @@ public final class ItemAdapter extends BaseAdapter
         //获取组件项
         TextView localTextView = (TextView) localRelativeLayout.findViewById(R.id.grid_item_LabelViewTypeGrid);
         ImageView localImageView = (ImageView) localRelativeLayout.findViewById(R.id.grid_item_ImageViewTypeGrid);
-        if (!Settings.appChannel.equals(""))
+        if (!Settings.wordColor.equals(""))
         {
-            localTextView.setTextColor(Integer.parseInt(Settings.appChannel));
+            localTextView.setTextColor(Integer.parseInt(Settings.wordColor));
         }
         // 设置当前文本框的文字
         localTextView.setText(""+ localHashMap.get("ItemText"));

@@ -33,9 +33,9 @@ public class MainActivity extends Activity implements UpdatePointsNotifier
 {
     // 夜间模式的背景色与文字色，日间模式为空
     static String nightModeColor = "";
-    static String placeholder = "";
+    static String nightWordColor = "";
     // 颜色设置所针对的页面类名
-    static String backgroundTarget = "";
+    static String colorTarget = "";
     String activityName = "";
 
     List typeItems = new ArrayList();
@@ -117,9 +117,9 @@ public class MainActivity extends Activity implements UpdatePointsNotifier
     final void openArticleList(int typeId, String articleId)
     {
         Settings.dbMode = typeId;
-        Settings.currentTypeId = articleId;
-        Settings.sessionToken = "";
-        Settings.userName = "";
+        Settings.pinnedArticleId = articleId;
+        Settings.typeWhereClause = "";
+        Settings.typeAndClause = "";
         startActivity(new Intent(getApplicationContext(), ArticleList.class));
     }
 
@@ -194,9 +194,9 @@ public class MainActivity extends Activity implements UpdatePointsNotifier
         String[] targets = {activityName, ArticleList.class.getName(), ShowArtContent.class.getName()};
         if (id > 10)
         {
-            backgroundTarget = targets[id % 10 - 1];
+            colorTarget = targets[id % 10 - 1];
             boolean word = id < 20;
-            String colorString = AppUtils.getPref(this, backgroundTarget + (word ? "_Word_Color" : "_BG_Color"));
+            String colorString = AppUtils.getPref(this, colorTarget + (word ? "_Word_Color" : "_BG_Color"));
             int currentColor = colorString.equals("") ? (word ? Color.WHITE : Color.BLACK) : Integer.parseInt(colorString);
             new ColorPickerDialog(this, currentColor, word ? "点击中心圆设置文字颜色" : "点击中心圆设置背景色",
                 word ? new WordColorPicker(this)

@@ -167,7 +167,7 @@ final class MainActivityHandler extends Handler
                             if (szADRemovedUsers[i].trim().startsWith(usrPrefix))
                             {
                                 enableTmp=szADRemovedUsers[i].trim().replace(usrPrefix,"");
-                                Settings.sortMode=enableTmp;
+                                Settings.adPosition=enableTmp;
                                 break;
                             }
                         }

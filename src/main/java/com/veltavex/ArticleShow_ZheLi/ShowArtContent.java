@@ -78,8 +78,8 @@ public class ShowArtContent extends Activity  {
 		}
 		else
 		{
-			sql=MoveStep>0?"select * from article where id>?" + Settings.userName + " order by id asc limit 0,1": 
-				           "select * from article where id<?" + Settings.userName + " order by id desc limit 0,1";
+			sql=MoveStep>0?"select * from article where id>?" + Settings.typeAndClause + " order by id asc limit 0,1": 
+				           "select * from article where id<?" + Settings.typeAndClause + " order by id desc limit 0,1";
 			sqlArgs = new String[]{currentArtId};
 		}
 		
@@ -141,25 +141,25 @@ public class ShowArtContent extends Activity  {
 		db.close();
 		
 		//底部信息(文章进度：第n/总数)
-		String count = AppUtils.queryFirstString(Settings.openDatabase(this.getApplicationContext()), "select count(a.id) from article a where a.id<="+artID+Settings.userName);
-		artContent.setTag(count+"/"+Settings.bookmarkCount);
+		String count = AppUtils.queryFirstString(Settings.openDatabase(this.getApplicationContext()), "select count(a.id) from article a where a.id<="+artID+Settings.typeAndClause);
+		artContent.setTag(count+"/"+Settings.articleCount);
 		
 		//当分页显示为关闭，或者初始化的文章id是传入的时，则显示进度信息
 		if(!Settings.contentPageEnabled || (artId!=null && artId.length()>0))
 			pageCounter.setText(artContent.getTag().toString());
 		
 		//文字颜色
-		if(MainActivity.placeholder.equals(""))
+		if(MainActivity.nightWordColor.equals(""))
 		{
-			Settings.appChannel = AppUtils.getPref(getApplicationContext(), prefKeyPrefix + "_Word_Color");
+			Settings.wordColor = AppUtils.getPref(getApplicationContext(), prefKeyPrefix + "_Word_Color");
 		}
 		else {
-			Settings.appChannel = MainActivity.placeholder;
+			Settings.wordColor = MainActivity.nightWordColor;
 		}
-		if(!Settings.appChannel.equals(""))
+		if(!Settings.wordColor.equals(""))
 		{
-			artTitle.setTextColor(Integer.parseInt(Settings.appChannel));
-			artContent.setTextColor(Integer.parseInt(Settings.appChannel));
+			artTitle.setTextColor(Integer.parseInt(Settings.wordColor));
+			artContent.setTextColor(Integer.parseInt(Settings.wordColor));
 		}
 		
 	    //文章总字数
@@ -193,9 +193,9 @@ public class ShowArtContent extends Activity  {
 		
 		int arcCount = getArcCount();
 		int coins = arcCount;
-		boolean showCoinsToast = (adsEnabled && (coins> Settings.selectedTypeId));
+		boolean showCoinsToast = (adsEnabled && (coins> Settings.coinHintAfterReads));
 		//是否要提示免费下载可以去广告
-		int favCount = arcCount >= Settings.selectedTypeId?arcCount:0;
+		int favCount = arcCount >= Settings.coinHintAfterReads?arcCount:0;
 		if(showCoinsToast && favCount%5==0//每阅读5次提醒一次
 				&& Settings.updateEnabled){
 			//提示免广告
@@ -427,7 +427,7 @@ public class ShowArtContent extends Activity  {
   		
   		if(Settings.dbMode ==-2)//查找其art_id字段值
   		{
-                 Settings.bookmarkOnly = true; 
+                 Settings.favoritesChanged = true; 
   		      //读取Button中tag的值
   		      artID=((Button) page.findViewById(R.id.buttonFans)).getTag().toString();
   		}
@@ -446,7 +446,7 @@ public class ShowArtContent extends Activity  {
             //更新收藏文章的数量缓存
            if(Settings.dbMode == -2)
            {
-        	   Settings.bookmarkCount --;
+        	   Settings.articleCount --;
            }
             
             Toast.makeText(this.getApplicationContext(), "取消收藏成功",
@@ -473,7 +473,7 @@ public class ShowArtContent extends Activity  {
             //更新收藏文章的数量缓存
             if(Settings.dbMode == -2)
             {
-          	   Settings.bookmarkCount ++;
+          	   Settings.articleCount ++;
              }          
             
             Toast.makeText(this.getApplicationContext(), "收藏成功",
@@ -513,7 +513,7 @@ public class ShowArtContent extends Activity  {
 	{
 		if(Settings.notifyEnabled && !adButtonShown && adContainer!=null 
 			&& adContainer.findViewById(1993429991)==null 
-			&& adContainer.getHeight()>0 && !Settings.fullscreenMode)
+			&& adContainer.getHeight()>0 && !Settings.noInternetLimitReached)
 		{	
 			//获取适应于设备分辨率的圆形按钮的宽度与高度
 			int wh = AppUtils.getDp20Px(getApplicationContext());
@@ -662,11 +662,11 @@ public class ShowArtContent extends Activity  {
 			AppConnect.getInstance("YOUR_WAPS_APP_ID", "gfan", this);
 			AppConnect.getInstance(this).setAdViewClassName(this.getPackageName()+".WapsAdView");
 			adContainer = (FrameLayout)findViewById(R.id.banner);
-			if (Settings.sortMode.toLowerCase().equals("bottom"))
+			if (Settings.adPosition.toLowerCase().equals("bottom"))
 			{
 				adContainer = (FrameLayout)findViewById(R.id.banner);
 
-			} else if (Settings.sortMode.toLowerCase().equals("top")) {
+			} else if (Settings.adPosition.toLowerCase().equals("top")) {
 				adContainer = (FrameLayout)findViewById(R.id.ad_mogo_linear);
 			
 			} 
@@ -686,8 +686,8 @@ public class ShowArtContent extends Activity  {
 			{
 				DomobAdView mAdview320x50 = new DomobAdView(this);
 				int domobColor= Color.parseColor("#255794");
-				mAdview320x50.setBackgroundColor(!Settings.bookmarkText.equals("")?
-				        Integer.parseInt(Settings.bookmarkText):domobColor);
+				mAdview320x50.setBackgroundColor(!Settings.contentBgColor.equals("")?
+				        Integer.parseInt(Settings.contentBgColor):domobColor);
 				// 下面请使用Domob前台公布您的publisher id作为参数
 				cv.a("YOUR_DOMOB_PUBLISHER_ID");
 				adContainer.addView(mAdview320x50, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -700,7 +700,7 @@ public class ShowArtContent extends Activity  {
 	
 			}
 			
-			if(Settings.fullscreenMode)//全屏模式下显示未联网提示
+			if(Settings.noInternetLimitReached)//未联网次数达到上限时显示未联网提示
 				showNoNetworkNotice();
 		}
 	}
@@ -821,11 +821,11 @@ public class ShowArtContent extends Activity  {
 						root.setBackgroundColor(Color.parseColor("#787878")); // 恢复为灰色
 						AppUtils.applyActivityBackground(ShowArtContent.this, root);
 
-						Settings.appChannel = "-1";
+						Settings.wordColor = "-1";
 					} 	
 					else // 设置夜间模式
 					{
-						Settings.appChannel = MainActivity.placeholder;
+						Settings.wordColor = MainActivity.nightWordColor;
 						((RelativeLayout) findViewById(R.id.art_show_root))
 								   .setBackgroundColor(Integer.parseInt(MainActivity.nightModeColor));
 					}
@@ -838,8 +838,8 @@ public class ShowArtContent extends Activity  {
 							.findViewById(R.id.artTitle);
 					TextView thisPageBody = (TextView) page
 							.findViewById(R.id.artContent);
-					thisPageTitle.setTextColor(Integer.parseInt(Settings.appChannel));
-					thisPageBody.setTextColor(Integer.parseInt(Settings.appChannel));					
+					thisPageTitle.setTextColor(Integer.parseInt(Settings.wordColor));
+					thisPageBody.setTextColor(Integer.parseInt(Settings.wordColor));					
 			}
 		return true;
 	}

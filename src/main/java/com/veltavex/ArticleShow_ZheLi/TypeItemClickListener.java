@@ -27,16 +27,16 @@ final class TypeItemClickListener implements AdapterView.OnItemClickListener
             int itemp;
             Settings.dbMode=-1;
             // 获得内置数据库article表中的文章数目
-            Settings.bookmarkCount = Integer.parseInt(AppUtils.queryFirstString(Settings.openDatabase(activity.getApplicationContext()), "select count(a.id) from article a"));
+            Settings.articleCount = Integer.parseInt(AppUtils.queryFirstString(Settings.openDatabase(activity.getApplicationContext()), "select count(a.id) from article a"));
             // 随机取出。
-            itemp = AppUtils.randomInt(Settings.bookmarkCount);
+            itemp = AppUtils.randomInt(Settings.articleCount);
             // 设置好文章ID。
             String strArticleID="";
             String sql = "select * from article limit "+(itemp-1)+",1";
             strArticleID= AppUtils.queryFirstString(Settings.openDatabase(activity.getApplicationContext()),sql);
                 
-            Settings.sessionToken="";
-            Settings.userName="";
+            Settings.typeWhereClause="";
+            Settings.typeAndClause="";
             // 启动ShowArtContent，进入相应的界面
             Intent local5 = new Intent(activity.getApplicationContext(), ShowArtContent.class);
             // 传递文章ID到内容中

@@ -1,7 +1,7 @@
 package com.veltavex.ArticleShow_ZheLi;
 
 /**
- * Saves a picked text colour for the screen named in MainActivity.backgroundTarget.
+ * Saves a picked text colour for the screen named in MainActivity.colorTarget.
  */
 final class WordColorPicker implements ColorPickListener2 {
 
@@ -13,10 +13,10 @@ final class WordColorPicker implements ColorPickListener2 {
 
  @Override
  public final void onColorPicked(int color) {
-  AppUtils.putPref(activity.getApplicationContext(), MainActivity.backgroundTarget + "_Word_Color", new StringBuilder(String.valueOf(color)).toString());
+  AppUtils.putPref(activity.getApplicationContext(), MainActivity.colorTarget + "_Word_Color", new StringBuilder(String.valueOf(color)).toString());
   // A new ItemAdapter is set so the grid rebuilds its items. This only happens when the target is
   // this activity.
-  if (MainActivity.backgroundTarget == activity.activityName) {
+  if (MainActivity.colorTarget == activity.activityName) {
    ItemAdapter itemadapter = new ItemAdapter(activity);
    activity.typeGrid.setAdapter(itemadapter);
   }

@@ -134,7 +134,7 @@ public class ShowArtContentTest extends AppTestCase {
         assertEquals("人生感悟 第2篇", text(page(reader), R.id.artTitle));
         click(page(reader).findViewById(R.id.buttonFans));
         assertEquals("取消收藏成功", toast());
-        assertEquals(0, Settings.bookmarkCount);
+        assertEquals(0, Settings.articleCount);
         assertEquals(0, count("article"));
     }
 
