@@ -55,7 +55,7 @@ public class ArticleList extends Activity implements
 	int pageCount = 0; // 总页数
 	int pageIndex = 0; // 从0开始递增(是递增页标而不是实际页数，实际页数比页标大1)
 	String typeLabel = "";// 分类标签(当存在分类时显示之)
-	TextView pageTitleView, pageInfoView, hintView, statusView, aboutView;
+	TextView offersTitleView, coinsNeededView, hintView, statusView, aboutView;
 	private TextView minCoinsView;
 	private TextView coinsView;
 	private TextView pointsView;
@@ -63,8 +63,8 @@ public class ArticleList extends Activity implements
 	EditText pageInput;
 	SeekBar pageSeekBar;
 
-	private LinearLayout searchLayout, toolbarLayout, prevNavLayout,
-			nextNavLayout, colorLayout, fontLayout, backgroundLayout;
+	private LinearLayout aboutLayout, feedbackLayout, prevNavLayout,
+			nextNavLayout, offersLayout, fontLayout, sideAdLayout;
 	private Button prevButton, nextButton;
 	protected FrameLayout adContainer = null;
 	private boolean floatingButtonShown = false;
@@ -387,7 +387,7 @@ public class ArticleList extends Activity implements
 				+ Settings.readCount >= Settings.fontSize);
 		if (!closeAd) {
 			minCoinsView.setTextColor(Color.RED);
-			pageInfoView.setText(Html.fromHtml(pageInfoView.getText()
+			coinsNeededView.setText(Html.fromHtml(coinsNeededView.getText()
 					.toString().replaceAll("(\\d+)", "<font color='red'>$1</font>")));
 		}
 
@@ -517,35 +517,35 @@ public class ArticleList extends Activity implements
 
 		// 实例化控件
 		pageSeekBar = ((SeekBar) findViewById(R.id.sbSeek));
-		searchLayout = ((LinearLayout) findViewById(R.id.switchOrderButton));
-		toolbarLayout = ((LinearLayout) findViewById(R.id.LinearHiapk));
+		aboutLayout = ((LinearLayout) findViewById(R.id.switchOrderButton));
+		feedbackLayout = ((LinearLayout) findViewById(R.id.LinearHiapk));
 		prevNavLayout = ((LinearLayout) findViewById(R.id.llPrev));
 		nextNavLayout = ((LinearLayout) findViewById(R.id.LinearBtnNext));
 		prevButton = ((Button) findViewById(R.id.buttonUpPage));
 		pageInput = ((EditText) findViewById(R.id.etPage));
 		nextButton = ((Button) findViewById(R.id.buttonNextPage));
-		pageTitleView = ((TextView) findViewById(R.id.tvTitle));
-		pageInfoView = ((TextView) findViewById(R.id.tvInfo));
+		offersTitleView = ((TextView) findViewById(R.id.tvTitle));
+		coinsNeededView = ((TextView) findViewById(R.id.tvInfo));
 		minCoinsView = ((TextView) findViewById(R.id.tvMinCoins));
 		coinsView = ((TextView) findViewById(R.id.tvCoins));
 		pointsView = ((TextView) findViewById(R.id.tvPoints));
 		hintView = ((TextView) findViewById(R.id.tvHint));
-		colorLayout = ((LinearLayout) findViewById(R.id.LinearAD1));
+		offersLayout = ((LinearLayout) findViewById(R.id.LinearAD1));
 		fontLayout = ((LinearLayout) findViewById(R.id.llFont));
-		backgroundLayout = ((LinearLayout) findViewById(R.id.adTextViewCount1));
+		sideAdLayout = ((LinearLayout) findViewById(R.id.adTextViewCount1));
 		statusView = ((TextView) findViewById(R.id.tvTips));
 		aboutView = ((TextView) findViewById(R.id.tvAbout));
 
 		articleListView = (ListView) findViewById(R.id.lvItems);
 
 		// 1.为按钮 设置点击事件监听器
-		searchLayout.setOnClickListener(clickListener);
+		aboutLayout.setOnClickListener(clickListener);
 		((Button) findViewById(R.id.switchOrderTextView)).setOnClickListener(clickListener);
 		prevNavLayout.setOnClickListener(clickListener);
 		nextNavLayout.setOnClickListener(clickListener);
-		colorLayout.setOnClickListener(clickListener);
-		backgroundLayout.setOnClickListener(clickListener);
-		toolbarLayout.setOnClickListener(clickListener);
+		offersLayout.setOnClickListener(clickListener);
+		sideAdLayout.setOnClickListener(clickListener);
+		feedbackLayout.setOnClickListener(clickListener);
 
 		// 2.为按钮 设置触摸事件监听器
 		prevButton.setOnClickListener(clickListener);

@@ -50,8 +50,8 @@ final class ArticleListHandler extends Handler
             case 2:
                 // 显示当前金币数及所需金币数
                 activity.hintView.setText(Html.fromHtml("目前有<font color='red'>"+(Settings.readCount+Settings.scrollPosition)+"</font>个"+Settings.bookMoneyName));
-                activity.pageTitleView.setText("点击免费赚"+Settings.bookMoneyName);
-                activity.pageInfoView.setText(Html.fromHtml("仅需<font color='red'>"+Settings.fontSize+"</font>个"+Settings.bookMoneyName));
+                activity.offersTitleView.setText("点击免费赚"+Settings.bookMoneyName);
+                activity.coinsNeededView.setText(Html.fromHtml("仅需<font color='red'>"+Settings.fontSize+"</font>个"+Settings.bookMoneyName));
                 
                 // 同时存储当前金币数目
                 AppUtils.putPref(activity.getApplicationContext(), "currentCoins",String.valueOf(Settings.readCount+Settings.scrollPosition));

@@ -44,10 +44,10 @@ import java.util.List;
 
 public class ShowArtContent extends Activity  {
 
-	private Button toolbarButtonD;
-	private Button toolbarButtonE;
-	private Button toolbarButtonF;	
-	private Button toolbarButtonG;
+	private Button zoomInButton;
+	private Button zoomOutButton;
+	private Button upArticleButton;	
+	private Button nextArticleButton;
 	
 	private ArticlePagerAdapter pagerAdapter;
 	ViewPager viewPager;
@@ -546,23 +546,23 @@ public class ShowArtContent extends Activity  {
 	//设置按钮的监听
 	public void dealButton(View page) {
 
-		Button MoreBtn = (Button) page.findViewById(R.id.buttonShare);
+		Button shareButton = (Button) page.findViewById(R.id.buttonShare);
 		Button statBtn = (Button) page.findViewById(R.id.buttonFans);
 
-		MoreBtn.setOnClickListener(buttonClickListener);
-		MoreBtn.setOnTouchListener(buttonTouchListener);
+		shareButton.setOnClickListener(buttonClickListener);
+		shareButton.setOnTouchListener(buttonTouchListener);
 		statBtn.setOnClickListener(buttonClickListener);
 
-		toolbarButtonF.setOnClickListener(buttonClickListener);
-		toolbarButtonF.setOnTouchListener(buttonTouchListener);
-		toolbarButtonG.setOnClickListener(buttonClickListener);
-		toolbarButtonG.setOnTouchListener(buttonTouchListener);
+		upArticleButton.setOnClickListener(buttonClickListener);
+		upArticleButton.setOnTouchListener(buttonTouchListener);
+		nextArticleButton.setOnClickListener(buttonClickListener);
+		nextArticleButton.setOnTouchListener(buttonTouchListener);
 		
 		//底部的按钮监控
-		toolbarButtonD.setOnClickListener(buttonClickListener);
-		toolbarButtonE.setOnClickListener(buttonClickListener);
-		toolbarButtonD.setOnTouchListener(buttonTouchListener);
-		toolbarButtonE.setOnTouchListener(buttonTouchListener);
+		zoomInButton.setOnClickListener(buttonClickListener);
+		zoomOutButton.setOnClickListener(buttonClickListener);
+		zoomInButton.setOnTouchListener(buttonTouchListener);
+		zoomOutButton.setOnTouchListener(buttonTouchListener);
 	}
 
 	final protected void showNoNetworkNotice() {
@@ -598,10 +598,10 @@ public class ShowArtContent extends Activity  {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.article_show_toolbar);
 		
-		this.toolbarButtonD = (Button) findViewById(R.id.buttonZoomIn);
-		this.toolbarButtonE = (Button) findViewById(R.id.buttonZoomOut);
-		this.toolbarButtonF = (Button) findViewById(R.id.buttonUpArticle);
-		this.toolbarButtonG = (Button) findViewById(R.id.buttonNextArticle);
+		this.zoomInButton = (Button) findViewById(R.id.buttonZoomIn);
+		this.zoomOutButton = (Button) findViewById(R.id.buttonZoomOut);
+		this.upArticleButton = (Button) findViewById(R.id.buttonUpArticle);
+		this.nextArticleButton = (Button) findViewById(R.id.buttonNextArticle);
 		pageCounter =  (TextView) findViewById(R.id.pageCounter);
 		
 		this.prefKeyPrefix = this.getClass().getName();

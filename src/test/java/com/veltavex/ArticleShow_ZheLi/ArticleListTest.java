@@ -113,7 +113,7 @@ public class ArticleListTest extends AppTestCase {
     @Test
     public void belowThePointsThresholdAdsShowWithACloseButtonThatOffersPointsAndAfterAnAdTapRemovesThem() {
         ArticleList list = openList("1");
-        assertEquals("仅需6个读书券", list.pageInfoView.getText().toString());
+        assertEquals("仅需6个读书券", list.coinsNeededView.getText().toString());
         assertEquals(Color.RED, ((TextView) list.findViewById(R.id.tvMinCoins)).getCurrentTextColor());
         FrameLayout top = list.findViewById(R.id.llTop); // AdMogo at the top unless the settings say otherwise
         assertTrue(top.getChildAt(0) instanceof AdMogoLayout);
