@@ -18,38 +18,26 @@ import java.util.Map;
 public final class AdAccessStore {
 
 	public static ArrayList getViewRecords(Context context) {
-		ArrayList arraylist;
-		String as[];
-		SharedPreferences sharedpreferences;
-		SimpleDateFormat simpledateformat;
-		Map map;
-		int i;
+		int i = 0;
+		ArrayList arraylist = new ArrayList(); // 初始化view 浏览列表
 
-		as = null;
-		sharedpreferences = null;
-		map = null;
-		arraylist = null;
-		i = 0;
-		arraylist = new ArrayList(); // 初始化view 浏览列表
-
-		simpledateformat = new SimpleDateFormat("yyyy-MM-dd");
-		String s = simpledateformat.format(new Date());
-		sharedpreferences = context.getSharedPreferences("tencent.ad.view", Context.MODE_PRIVATE);
+		SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd");
+		String today = simpledateformat.format(new Date());
+		SharedPreferences sharedpreferences = context.getSharedPreferences("tencent.ad.view", Context.MODE_PRIVATE);
 		// R1:对应的key，R2:miss的返回默认值 获取SharedPreferences 的String值
-		String s1 = sharedpreferences.getString("save_date", "");
+		String saveDate = sharedpreferences.getString("save_date", "");
 
 		// If save_date is not today's yyyy-MM-dd, the whole file is wiped. A missing save_date
 		// reads as "" and never matches, so the file is cleared on every call until save_date is
 		// set.
-		if (!s1.equals(s)) {
+		if (!saveDate.equals(today)) {
 			sharedpreferences.edit().clear().commit();
 		}
-		map = sharedpreferences.getAll();
-		as = (String[]) map.keySet().toArray(new String[map.keySet().size()]);
-		int j = as.length;
+		Map map = sharedpreferences.getAll();
+		String[] keys = (String[]) map.keySet().toArray(new String[map.keySet().size()]);
 
-		while (i < j) {
-			String key = as[i];
+		while (i < keys.length) {
+			String key = keys[i];
 			if (!key.equals("save_date")) {
 				ADViewAccInfo adviewacc = new ADViewAccInfo();
 				// Every key except save_date must be an integer id and its value must parse as an
@@ -65,41 +53,26 @@ public final class AdAccessStore {
 	}
 
 	public static ArrayList getClickRecords(Context context) {
-		ArrayList arraylist;
-		String as[];
-		String s;
-		SharedPreferences sharedpreferences;
-		ADClickAccInfo adclickacc;
-		String key;
-		Map map;
-		int i;
-
-		arraylist = new ArrayList();
-		as = null;
-		s = null;
-		sharedpreferences = null;
-		adclickacc = null;
-		map = null;
-		i = 0;
+		ArrayList arraylist = new ArrayList();
+		int i = 0;
 
 		// R1：当前的时间String
 		SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd");
-		s = simpledateformat.format(new Date());
-		sharedpreferences = context.getSharedPreferences("tencent.ad.click", Context.MODE_PRIVATE);
+		String today = simpledateformat.format(new Date());
+		SharedPreferences sharedpreferences = context.getSharedPreferences("tencent.ad.click", Context.MODE_PRIVATE);
 		// R1:对应的key，R2:miss的返回默认值 获取SharedPreferences 的String值
-		String s1 = sharedpreferences.getString("save_date", "");
+		String saveDate = sharedpreferences.getString("save_date", "");
 		// Same daily reset as for views, applied to the click file.
-		if (!s1.equals(s)) {
+		if (!saveDate.equals(today)) {
 			sharedpreferences.edit().clear().commit();
 		}
-		map = sharedpreferences.getAll();
-		as = (String[]) map.keySet().toArray(new String[map.keySet().size()]);
-		int j = as.length;
+		Map map = sharedpreferences.getAll();
+		String[] keys = (String[]) map.keySet().toArray(new String[map.keySet().size()]);
 
-		while (i < j) {
-			key = as[i];
+		while (i < keys.length) {
+			String key = keys[i];
 			if (!key.equals("save_date")) {
-				adclickacc = new ADClickAccInfo();
+				ADClickAccInfo adclickacc = new ADClickAccInfo();
 				adclickacc.id = Integer.parseInt(key);
 				adclickacc.count = Integer
 						.parseInt(String.valueOf(map.get(key)));

@@ -48,17 +48,17 @@ public final class DeviceInfo {
 	 * if there is none or listing fails.
 	 */
 	public static String getLocalIpAddress() {
-		String str = "-";
+		String address = "-";
 		try {
-			Enumeration enumeration = NetworkInterface.getNetworkInterfaces();
-			while (enumeration.hasMoreElements()) {
-				Enumeration enumeration1 = ((NetworkInterface) enumeration
+			Enumeration interfaces = NetworkInterface.getNetworkInterfaces();
+			while (interfaces.hasMoreElements()) {
+				Enumeration addresses = ((NetworkInterface) interfaces
 						.nextElement()).getInetAddresses();
-				while (enumeration1.hasMoreElements()) {
-					InetAddress inetaddress = (InetAddress) enumeration1
+				while (addresses.hasMoreElements()) {
+					InetAddress inetaddress = (InetAddress) addresses
 							.nextElement();
 					if (!inetaddress.isLoopbackAddress()) {
-						str = inetaddress.getHostAddress();
+						address = inetaddress.getHostAddress();
 					}
 				}
 			}
@@ -66,7 +66,7 @@ public final class DeviceInfo {
 		catch (SocketException socketexception) {
 			socketexception.printStackTrace();
 		}
-		return str;
+		return address;
 
 	}
 
@@ -80,34 +80,32 @@ public final class DeviceInfo {
 	}
 
 	/**
-	 * Reads the public static String field named s from the PackageManager class and passes its
-	 * value to hasSystemFeature. Returns that Boolean, or null if the field or method is missing
-	 * or the call throws.
+	 * Reads the public static String field named featureField from the PackageManager class and
+	 * passes its value to hasSystemFeature. Returns that Boolean, or null if the field or method is
+	 * missing or the call throws.
 	 */
 	@SuppressWarnings("unchecked")
 	private static Object queryFeature(PackageManager packagemanager,
-			String s) {
-		Class class1;
+			String featureField) {
+		Class managerClass;
 		Method method;// method.setAccessible(true)跳过权限检测
-		Object obj;
-		obj = null;
 		try {
-			class1 = packagemanager.getClass();
-			method = class1.getMethod("hasSystemFeature",
+			managerClass = packagemanager.getClass();
+			method = managerClass.getMethod("hasSystemFeature",
 					new Class[] { String.class });
-			Field localfield = class1.getField(s);
+			Field localfield = managerClass.getField(featureField);
 			method.setAccessible(true);
 			if (localfield != null) {
 				// The field is static, so the argument to get() is ignored.
-				Object localobject = localfield.get(String.class);
+				Object featureName = localfield.get(String.class);
 				LogUtil.debug(
 						"IORY",
 						"localfield:" + localfield.getName() + "---"
 								+ localfield.toString() + "---"
-								+ localobject.toString());
-				if (localobject != null) {
+								+ featureName.toString());
+				if (featureName != null) {
 					return method.invoke(packagemanager,
-							new Object[] { localobject.toString() });
+							new Object[] { featureName.toString() });
 				}
 			}
 		}
@@ -116,7 +114,7 @@ public final class DeviceInfo {
 			LogUtil.debug("reflect", "can't get reflect method");
 		}
 
-		return obj;
+		return null;
 	}
 
 	/**
@@ -125,100 +123,85 @@ public final class DeviceInfo {
 	 */
 	public static Map collectPhoneInfo(Context context) {
 		HashMap hashMap = new HashMap();
-		String deviceId = null;
+		String value = null;
 		// Without READ_PHONE_STATE, no phone keys are added. An exception inside the block stops
 		// at that point, so later keys may be missing.
 		if (context.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_DENIED)
 			try {
 				TelephonyManager telephonymanager = (TelephonyManager) context
 						.getSystemService("phone");
-				int i = telephonymanager.getPhoneType();
+				int phoneType = telephonymanager.getPhoneType();
 				// GSM fills imei and CDMA fills meid. The other key is "-".
-				if (i == TelephonyManager.PHONE_TYPE_GSM) {
-					deviceId = telephonymanager.getDeviceId();
-					HashMap hashMap1 = hashMap;
-					String key = "imei";
-					deviceId = deviceId == null ? "-" : deviceId;
-					hashMap1.put(key, deviceId);
-					HashMap hashMap2 = hashMap;
-					String key1 = "meid";
-					deviceId = "-";
-					hashMap2.put(key1, deviceId);
-				} else if (i == TelephonyManager.PHONE_TYPE_CDMA) {
-					deviceId = telephonymanager.getDeviceId();
-					HashMap hashMap3 = hashMap;
-					String key2 = "meid";
-					String s = deviceId != null ? deviceId : "-";
-					hashMap3.put(key2, s);
+				if (phoneType == TelephonyManager.PHONE_TYPE_GSM) {
+					value = telephonymanager.getDeviceId();
+					hashMap.put("imei", value == null ? "-" : value);
+					hashMap.put("meid", "-");
+				} else if (phoneType == TelephonyManager.PHONE_TYPE_CDMA) {
+					value = telephonymanager.getDeviceId();
+					hashMap.put("meid", value != null ? value : "-");
 					hashMap.put("imei", "-");
 				} else {
 					hashMap.put("meid", "-");
 					hashMap.put("imei", "-");
 				}
 				PackageManager packagemanager = context.getPackageManager();
-				Object localobject = queryFeature(packagemanager,
+				Object supported = queryFeature(packagemanager,
 						"FEATURE_WIFI");
-				if (localobject != null) {
-					LogUtil.debug("IORY", "WIFI支持：" + localobject.toString());
-					hashMap.put("wifi_support", localobject.toString());
+				if (supported != null) {
+					LogUtil.debug("IORY", "WIFI支持：" + supported.toString());
+					hashMap.put("wifi_support", supported.toString());
 				} else {
 					hashMap.put("wifi_support", "-");
 				}
 
-				localobject = queryFeature(packagemanager,
+				supported = queryFeature(packagemanager,
 						"FEATURE_LIVE_WALLPAPER");
-				if (localobject != null) {
-					LogUtil.debug("IORY", "LWP支持：" + localobject.toString());
-					hashMap.put("lwp_support", localobject.toString());
+				if (supported != null) {
+					LogUtil.debug("IORY", "LWP支持：" + supported.toString());
+					hashMap.put("lwp_support", supported.toString());
 				} else {
 					hashMap.put("lwp_support", "-");
 				}
 
-				localobject = queryFeature(packagemanager,
+				supported = queryFeature(packagemanager,
 						"FEATURE_TELEPHONY");
-				if (localobject != null) {
-					hashMap.put("tel_support", localobject.toString());
+				if (supported != null) {
+					hashMap.put("tel_support", supported.toString());
 					LogUtil.debug("IORY",
-							"TELEPHONE支持：" + localobject.toString());
+							"TELEPHONE支持：" + supported.toString());
 				} else {
 					hashMap.put("tel_support", "-");
 				}
 
-				deviceId = telephonymanager.getLine1Number();
-				HashMap hashMap4 = hashMap;
-				String key3 = "tel";
-				String s1 = deviceId != null ? deviceId : "-1";
-				hashMap4.put(key3, s1);
-				deviceId = telephonymanager.getSimSerialNumber();
-				hashMap.put("sim", deviceId != null ? deviceId : "-");
-				deviceId = telephonymanager.getSubscriberId();
-				HashMap hashMap5 = hashMap;
-				String key4 = "imsi";
-				String s2 = deviceId != null ? deviceId : "-";
-				hashMap5.put(key4, s2);
-				String s3 = "";
-				String s4 = "";
+				value = telephonymanager.getLine1Number();
+				hashMap.put("tel", value != null ? value : "-1");
+				value = telephonymanager.getSimSerialNumber();
+				hashMap.put("sim", value != null ? value : "-");
+				value = telephonymanager.getSubscriberId();
+				hashMap.put("imsi", value != null ? value : "-");
+				String mcc = "";
+				String mnc = "";
 
 				// Unless the SIM is ready, mcc and mnc stay empty.
 				if (telephonymanager.getSimState() == TelephonyManager.SIM_STATE_READY) {
-					String s5 = telephonymanager.getSimOperator();
+					String operator = telephonymanager.getSimOperator();
 					// 前三位为 MCC，其余为 MNC
-					s3 = s5.substring(0, 3);
+					mcc = operator.substring(0, 3);
 					// For example, operator "46001" splits into mcc "460" and mnc "01".
-					s4 = s5.substring(3);
+					mnc = operator.substring(3);
 				}
-				hashMap.put("mcc", s3);
-				hashMap.put("mnc", s4);
+				hashMap.put("mcc", mcc);
+				hashMap.put("mnc", mnc);
 				CellLocation celllocation = telephonymanager.getCellLocation();
 				GsmCellLocation gsmcelllocation = celllocation instanceof GsmCellLocation ? (GsmCellLocation) celllocation : null;
-				String s6 = "";
-				String s7 = "";
+				String cid = "";
+				String lac = "";
 				if (gsmcelllocation != null) {
-					s6 = Integer.toString(gsmcelllocation.getCid());
-					s7 = Integer.toString(gsmcelllocation.getLac());
+					cid = Integer.toString(gsmcelllocation.getCid());
+					lac = Integer.toString(gsmcelllocation.getLac());
 				}
-				hashMap.put("cid", s6);
-				hashMap.put("lac", s7);
+				hashMap.put("cid", cid);
+				hashMap.put("lac", lac);
 			}
 			catch (Exception exception) {
 				exception.printStackTrace();
@@ -228,9 +211,9 @@ public final class DeviceInfo {
 			try {
 				WifiManager wifimanager = (WifiManager) context
 						.getSystemService("wifi");
-				String s8 = wifimanager.getConnectionInfo().getMacAddress();
-				LogUtil.info("TargetData", "mac:" + s8);
-				hashMap.put("mac", s8);
+				String mac = wifimanager.getConnectionInfo().getMacAddress();
+				LogUtil.info("TargetData", "mac:" + mac);
+				hashMap.put("mac", mac);
 			} catch (Exception exception1) {
 				exception1.printStackTrace();
 				hashMap.put("mac", "-");
@@ -249,8 +232,6 @@ public final class DeviceInfo {
 		hashMap.put("model", Build.MODEL);
 		hashMap.put("sdk", Build.VERSION.SDK);
 		hashMap.put("release", Build.VERSION.RELEASE);
-		if (Build.BRAND.toLowerCase().indexOf("generic") != -1)
-			Build.MODEL.toLowerCase().indexOf("sdk");
 		return hashMap;
 	}
 
@@ -258,38 +239,32 @@ public final class DeviceInfo {
 	 * Hashes only the first signing certificate. Returns "-" if the package lookup fails.
 	 */
 	public static String getAppSignature(Context context) {
-		PackageManager packagemanager;
-		String s;
-		packagemanager = context.getPackageManager();
-		s = "-";
-		String s1 = context.getPackageName();
+		PackageManager packagemanager = context.getPackageManager();
+		String signatureHash = "-";
 		try {
-			PackageInfo packageinfo = packagemanager.getPackageInfo(s1, PackageManager.GET_SIGNATURES);
+			PackageInfo packageinfo = packagemanager.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
 			Signature signature = packageinfo.signatures[0];
-			s1 = signature.toCharsString();
-			s1 = HashUtil.digest(s1);
-			s = s1;
+			signatureHash = HashUtil.digest(signature.toCharsString());
 		} catch (PackageManager.NameNotFoundException namenotfoundexception) {
 			namenotfoundexception.printStackTrace();
 		}
-		return s;
+		return signatureHash;
 	}
 
 	public static String getAppVersion(Context context) {
 		PackageManager packagemanager = context.getPackageManager();
-		String s = "-";
-		String s1 = context.getPackageName();
+		String version = "-";
 		try {
-			PackageInfo packageinfo = packagemanager.getPackageInfo(s1, PackageManager.GET_ACTIVITIES);
-			s = packageinfo.versionName;
+			PackageInfo packageinfo = packagemanager.getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES);
+			version = packageinfo.versionName;
 		}
 		catch (PackageManager.NameNotFoundException namenotfoundexception) {
 			namenotfoundexception.printStackTrace();
 		}
 		// versionName can be null, so "-" is used instead.
-		if (s == null)
-			s = "-";
-		return s;
+		if (version == null)
+			version = "-";
+		return version;
 	}
 
 	/**
@@ -305,10 +280,6 @@ public final class DeviceInfo {
 				// Altitude is in metres, so only about ±2147.48 m fits. Larger values saturate at
 				// Integer.MAX_VALUE or MIN_VALUE.
 				altitudeE6 = (int) (1000000D * lastLocation.getAltitude());
-				StringBuilder stringbuilder = new StringBuilder(String
-						.valueOf(lastLocation.getLatitude()));
-				stringbuilder.append(",");
-				stringbuilder.append(lastLocation.getLongitude());
 			}
 		}
 		catch (Exception exception) {
@@ -331,24 +302,24 @@ public final class DeviceInfo {
 				if (networkinfo.getType() == ConnectivityManager.TYPE_WIFI) {
 					networkType = 1;
 				} else {
-					String s = networkinfo.getExtraInfo();
-					if (s != null) {
-						String s1 = s.toLowerCase();
-						if (s1.equals("cmnet"))
+					String extraInfo = networkinfo.getExtraInfo();
+					if (extraInfo != null) {
+						String apn = extraInfo.toLowerCase();
+						if (apn.equals("cmnet"))
 							networkType = 6;
-						else if (s1.equals("cmwap"))
+						else if (apn.equals("cmwap"))
 							networkType = 7;
-						else if (s1.equals("3gnet"))
+						else if (apn.equals("3gnet"))
 							networkType = 2;
-						else if (s1.equals("3gwap"))
+						else if (apn.equals("3gwap"))
 							networkType = 3;
-						else if (s1.equals("uninet"))
+						else if (apn.equals("uninet"))
 							networkType = 4;
-						else if (s1.equals("uniwap"))
+						else if (apn.equals("uniwap"))
 							networkType = 5;
-						else if (s1.equals("ctnet"))
+						else if (apn.equals("ctnet"))
 							networkType = 8;
-						else if (s1.equals("ctwap"))
+						else if (apn.equals("ctwap"))
 							networkType = 9;
 						else
 							networkType = 0;
@@ -369,9 +340,8 @@ public final class DeviceInfo {
 		coarseGranted = false;
 		requestUpdates = true;
 		LocationManager locationmanager = null;
-		Location location = null;
-		String s = null;
-		String s1 = null;
+		String provider = null;
+		String coarseProvider = null;
 		try {
 			if (context != null) {
 				// 距上次请求超过 15 分钟才重新请求定位
@@ -393,7 +363,7 @@ public final class DeviceInfo {
 									Criteria criteria1 = new Criteria();
 									criteria1.setAccuracy(Criteria.ACCURACY_COARSE);
 									criteria1.setCostAllowed(false);
-									s1 = locationmanager.getBestProvider(
+									coarseProvider = locationmanager.getBestProvider(
 											criteria1, requestUpdates);
 									coarseGranted = requestUpdates;
 								} else {
@@ -404,7 +374,7 @@ public final class DeviceInfo {
 							}
 							// The fine-accuracy provider is only tried when no coarse provider was
 							// found.
-							if (s1 == null
+							if (coarseProvider == null
 									&& context
 											.checkCallingOrSelfPermission("android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
 								locationmanager = (LocationManager) context
@@ -413,16 +383,16 @@ public final class DeviceInfo {
 									Criteria criteria3 = new Criteria();
 									criteria3.setAccuracy(Criteria.ACCURACY_FINE);
 									criteria3.setCostAllowed(false);
-									s = locationmanager.getBestProvider(
+									provider = locationmanager.getBestProvider(
 											criteria3, requestUpdates);
 								}
 							} else {
 								requestUpdates = coarseGranted;
-								s = s1;
+								provider = coarseProvider;
 							}
 							// 0 ms and 0 m means every update is delivered, on the main looper.
-							if (requestUpdates && s != null)
-								locationmanager.requestLocationUpdates(s, 0L,
+							if (requestUpdates && provider != null)
+								locationmanager.requestLocationUpdates(provider, 0L,
 										0F, new LocationReceiver(
 												locationmanager),
 										context.getMainLooper());
@@ -430,13 +400,11 @@ public final class DeviceInfo {
 					}
 				}
 			}
-			location = lastLocation;
-			return location;
+			return lastLocation;
 		} catch (Exception exception) {
 			exception.printStackTrace();
-			location = null;
 		}
-		return location;
+		return null;
 
 	}
 }
