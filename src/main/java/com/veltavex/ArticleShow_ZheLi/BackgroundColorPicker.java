@@ -22,7 +22,7 @@ final class BackgroundColorPicker implements ColorPickListener2 {
   AppUtils.putPref(activity.getApplicationContext(), MainActivity.colorTarget + "_" + File_Select.BG_FILE_PATH_KEY, "");
   // The colour is stored as a signed decimal string, e.g. opaque black 0xFF000000 becomes
   // "-16777216".
-  AppUtils.putPref(activity.getApplicationContext(), MainActivity.colorTarget + "_BG_Color", new StringBuilder(String.valueOf(color)).toString());
+  AppUtils.putPref(activity.getApplicationContext(), MainActivity.colorTarget + "_BG_Color", String.valueOf(color));
 
   if (MainActivity.colorTarget == ArticleList.class.getName()) {
    Settings.listBgColor = String.valueOf(color);

@@ -192,8 +192,7 @@ public class ShowArtContent extends Activity  {
 		AppUtils.putPref(getApplicationContext(), "ArcCount", String.valueOf(getArcCount()+1));
 		
 		int arcCount = getArcCount();
-		int coins = arcCount;
-		boolean showCoinsToast = (adsEnabled && (coins> Settings.coinHintAfterReads));
+		boolean showCoinsToast = (adsEnabled && (arcCount> Settings.coinHintAfterReads));
 		//是否要提示免费下载可以去广告
 		int favCount = arcCount >= Settings.coinHintAfterReads?arcCount:0;
 		if(showCoinsToast && favCount%5==0//每阅读5次提醒一次
@@ -205,7 +204,7 @@ public class ShowArtContent extends Activity  {
 		artContent.setOnCreateContextMenuListener(new CopyTextMenuListener(this));
 	    //悬挂按钮
 		showFloatingAdButton();
-        restoreScrollPosition((View) pageViews.get(viewPager.b()));
+        restoreScrollPosition(pageViews.get(viewPager.b()));
 	}
 	
 	//调整字体大小
@@ -310,7 +309,7 @@ public class ShowArtContent extends Activity  {
   		{
   			pageViews.set(currentView+1, inflater.inflate(R.layout.article_show,null));
   		}
-  		thisPage = (View) pageViews.get(currentView+1);
+  		thisPage = pageViews.get(currentView+1);
   		thisPageTitle = (TextView)thisPage.findViewById(R.id.artTitle);
   		if(thisPageTitle.getTag() == null || thisPageTitle.getTag().equals(""))  //还没有加载过数据时，加载下一篇
   		{	
@@ -321,7 +320,7 @@ public class ShowArtContent extends Activity  {
   		{
   			pageViews.set(currentView-1, inflater.inflate(R.layout.article_show,null));
   		}
-  		thisPage = (View) pageViews.get(currentView-1);
+  		thisPage = pageViews.get(currentView-1);
   		thisPageTitle = (TextView)thisPage.findViewById(R.id.artTitle);
   		if(thisPageTitle.getTag() ==null || thisPageTitle.getTag().equals(""))  //还没有加载过数据时，加载上一篇
   		{	
@@ -333,7 +332,7 @@ public class ShowArtContent extends Activity  {
   	protected final void setTextColor(int c){
   		for (int i=0; i<pageViews.size(); i++) 
   		{  		    
-  			View page=(View)pageViews.get(i);
+  			View page=pageViews.get(i);
   			if(page!= null){
   				TextView artTitle= (TextView)page.findViewById(R.id.artTitle);
   				TextView artContent= (TextView)page.findViewById(R.id.artContent);
@@ -391,7 +390,7 @@ public class ShowArtContent extends Activity  {
   	
     //记录阅读历史
   	protected final void recordReadHistory(String artID){
-		View page =(View) pageViews.get(viewPager.b());
+		View page = pageViews.get(viewPager.b());
 		
 		if(Settings.dbMode ==-2)//查找其art_id字段值
 		{
@@ -423,7 +422,7 @@ public class ShowArtContent extends Activity  {
   	//收藏文章
   	protected final void toggleFavorite(String artID)
   	{
-  		View page =(View) pageViews.get(viewPager.b());
+  		View page = pageViews.get(viewPager.b());
   		
   		if(Settings.dbMode ==-2)//查找其art_id字段值
   		{
@@ -486,7 +485,7 @@ public class ShowArtContent extends Activity  {
   	//分享文章
   	protected final void shareContent()
   	{  		
-  		View page =(View) pageViews.get(viewPager.b());
+  		View page = pageViews.get(viewPager.b());
   		
 			Intent intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("text/plain");
@@ -649,8 +648,8 @@ public class ShowArtContent extends Activity  {
 		viewPager.a(currentPageNumber);
 		currentPage = viewPager.b();  //根据分页id获取当前的分页位置
 		pageIndex= currentPage;
-		dealButton((View) pageViews.get(currentPageNumber));	
-		loadArticle((View) pageViews.get(currentPageNumber),0,artID);		
+		dealButton(pageViews.get(currentPageNumber));	
+		loadArticle(pageViews.get(currentPageNumber),0,artID);		
 		if(Settings.contentPageEnabled)
 			preloadAdjacentPages();
 
@@ -727,7 +726,7 @@ public class ShowArtContent extends Activity  {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode==KeyEvent.KEYCODE_BACK ) {
-            saveScrollPosition((View) pageViews.get(viewPager.b()));
+            saveScrollPosition(pageViews.get(viewPager.b()));
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -740,13 +739,13 @@ public class ShowArtContent extends Activity  {
 		}
 		else if(item.getItemId()== 2 ){
 			ClipboardManager cmb=(ClipboardManager)getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
-			View page =(View) pageViews.get(viewPager.b());
+			View page = pageViews.get(viewPager.b());
 			String content=((TextView)(page.findViewById(R.id.artContent))).getText().toString();
  			cmb.setText(content);
  			Toast.makeText(this.getApplicationContext(), "复制成功", Toast.LENGTH_SHORT).show();
 		}
 		else if(item.getItemId()== 3 ){
-			View page =(View) pageViews.get(viewPager.b());
+			View page = pageViews.get(viewPager.b());
 			String currentBookmarkArtID =AppUtils.getPrefOrDefault(getApplicationContext(),"bookmark_artID", "-1");
 			Object cur=((TextView)(page.findViewById(R.id.artTitle))).getTag();
 			if(currentBookmarkArtID.equals(cur))
@@ -831,7 +830,7 @@ public class ShowArtContent extends Activity  {
 					}
 					// 改变当前分页的文字颜色
 					currentPage=viewPager.b();			
-					final View page = (View) pageViews
+					final View page = pageViews
 							.get(currentPage);
 					
 					TextView thisPageTitle = (TextView) page

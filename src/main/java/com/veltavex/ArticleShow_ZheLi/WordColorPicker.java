@@ -13,7 +13,7 @@ final class WordColorPicker implements ColorPickListener2 {
 
  @Override
  public final void onColorPicked(int color) {
-  AppUtils.putPref(activity.getApplicationContext(), MainActivity.colorTarget + "_Word_Color", new StringBuilder(String.valueOf(color)).toString());
+  AppUtils.putPref(activity.getApplicationContext(), MainActivity.colorTarget + "_Word_Color", String.valueOf(color));
   // A new ItemAdapter is set so the grid rebuilds its items. This only happens when the target is
   // this activity.
   if (MainActivity.colorTarget == activity.activityName) {
