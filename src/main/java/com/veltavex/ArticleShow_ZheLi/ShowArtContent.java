@@ -91,8 +91,6 @@ public class ShowArtContent extends Activity  {
 		artTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize+4);
 		
 		//初始化page view中的控件
-		artTitle = (TextView)page.findViewById(R.id.artTitle);
-		artContent = (TextView)page.findViewById(R.id.artContent);
 		scrollView = (ScrollView)page.findViewById(R.id.artContentScroll);		
         //变更按钮的背景图片
 	    Button statBtn = (Button)page.findViewById(R.id.buttonFans);
